@@ -1,0 +1,9 @@
+package bof.catalogtree;
+
+/**
+ * Kinds of principal a permission or owner can be assigned to.
+ */
+public enum AssigneeType
+{
+	USER, ROLE, GROUP;
+}

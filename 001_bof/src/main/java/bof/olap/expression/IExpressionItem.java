@@ -1,0 +1,8 @@
+package bof.olap.expression;
+
+/**
+ * Marker interface with no members; implementors are grouped under this type.
+ */
+public interface IExpressionItem {
+
+}

@@ -1,0 +1,5 @@
+package bof.olap.util;
+
+public enum AggregationType {
+	SUM,AVG,MAX,MIN
+}

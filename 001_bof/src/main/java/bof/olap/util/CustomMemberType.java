@@ -1,0 +1,5 @@
+package bof.olap.util;
+
+public enum CustomMemberType {
+	LOCAL,GLOBAL
+}

@@ -1,0 +1,5 @@
+package bof.olap.util;
+
+public enum FilterType {
+	MEMBER,ATTRIBUTE,MEASUREVALUE,MANUAL
+}

@@ -1,0 +1,7 @@
+package bof.repository;
+
+public enum OperationLogDetailType {
+	STRING,
+	TEXT,
+	SQL
+}

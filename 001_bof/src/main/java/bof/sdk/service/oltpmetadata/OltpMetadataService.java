@@ -1,0 +1,50 @@
+package bof.sdk.service.oltpmetadata;
+
+import bof.net.sf.json.JSONObject;
+import bof.sdk.ClientConnector;
+import bof.sdk.InvokeResult;
+
+/**
+ * OltpMetadata 服务得封装
+ */
+public class OltpMetadataService {
+	private ClientConnector clientConnector;
+
+	public OltpMetadataService(ClientConnector conn) {
+		this.clientConnector = conn;
+	}
+
+	/**
+	 * Each getter makes one remote call and maps the JSON result onto a bean with
+	 * JSONObject.toBean.
+	 */
+	public CalcField getCalcFieldById(String calcFieldById) {
+		InvokeResult result = clientConnector.remoteInvoke("CalcFieldService",
+				"getCalcFieldById", new Object[] { calcFieldById });
+		JSONObject jsonObject = (JSONObject)result.getResult();
+		
+		CalcField calcField = (CalcField)JSONObject.toBean(jsonObject, CalcField.class);
+		return calcField;
+	}
+
+	public DataSource getDataSource(String dataSourceID) {
+		InvokeResult result = clientConnector.remoteInvoke("DataSourceService",
+				"getDataSource", new Object[] { dataSourceID });
+		JSONObject jsonObject = (JSONObject)result.getResult();
+		
+		DataSource dataSource= (DataSource)JSONObject.toBean(jsonObject, DataSource.class);
+		return dataSource;
+	}
+
+	public TableField getFieldAttribute(String fieldId) {
+		InvokeResult result = clientConnector.remoteInvoke("DataSourceService",
+				"getFieldAttribute", new Object[] { fieldId });
+		// Unlike the two methods above, this service returns its result as a JSON string, not a
+		// JSONObject, so it is parsed first.
+		String jsonString=(String)result.getResult();
+		
+		TableField tableField=(TableField)JSONObject.toBean(JSONObject.fromString(jsonString), TableField.class);
+		return tableField;
+	}
+
+}
