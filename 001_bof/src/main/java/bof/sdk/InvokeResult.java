@@ -1,6 +1,6 @@
 package bof.sdk;
 
-import bof.net.sf.json.JSONObject;
+import net.sf.json.JSONObject;
 
 /**
  * 远程调用返回的结果的封装

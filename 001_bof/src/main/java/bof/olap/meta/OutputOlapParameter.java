@@ -1,6 +1,6 @@
 package bof.olap.meta;
 
-import bof.net.sf.json.JSONArray;
+import net.sf.json.JSONArray;
 import bof.param.IParameter;
 import bof.param.ParamType;
 import bof.util.StringUtil;

@@ -1,7 +1,7 @@
 package bof.olap.meta;
 
-import bof.net.sf.json.JSONArray;
-import bof.net.sf.json.JSONObject;
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 import bof.util.JSONFields;
 import bof.util.StringUtil;
 import bof.util.UUIDGenerator;

@@ -1,8 +1,8 @@
 package bof.sdk.demo;
 
 import bof.sdk.ClientConnector;
-import bof.sdk.simplereport.Report;
-import bof.sdk.simplereport.ReportData;
+import bof.sdk.service.simplereport.Report;
+import bof.sdk.service.simplereport.ReportData;
 
 public class ReportDemo {
 

@@ -2,8 +2,8 @@ package bof.ext.knowledgeBaseUpgradeB;
 
 import bof.ext.knowledgeBaseUpgradeB.repository.KnowledgeBaseObject;
 
-import smartbi.framework.IModule;
-import smartbi.repository.IDAOModule;
+import bof.framework.IModule;
+import bof.repository.IDAOModule;
 
 /**
  *  类描述：KnowledgeBaseUpgradeModuleB: 该类用来注册持久化类

@@ -2,8 +2,8 @@ package bof.ext.knowledgeBaseUpgrade;
 
 import bof.ext.knowledgeBaseUpgrade.repository.KnowledgeBaseObject;
 
-import smartbi.framework.IModule;
-import smartbi.repository.IDAOModule;
+import bof.framework.IModule;
+import bof.repository.IDAOModule;
 
 /**
  * 模块

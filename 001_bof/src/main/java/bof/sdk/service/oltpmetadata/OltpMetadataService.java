@@ -1,6 +1,6 @@
 package bof.sdk.service.oltpmetadata;
 
-import bof.net.sf.json.JSONObject;
+import net.sf.json.JSONObject;
 import bof.sdk.ClientConnector;
 import bof.sdk.InvokeResult;
 

@@ -1,5 +1,7 @@
 package bof.sdk.service.portal;
 
+import bof.chart.chartdefine.ChartField;
+
 import java.util.List;
 
 /**

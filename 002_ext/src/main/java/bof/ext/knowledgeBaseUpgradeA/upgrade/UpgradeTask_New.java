@@ -6,10 +6,10 @@ import java.sql.Statement;
 
 import org.apache.log4j.Logger;
 
-import smartbi.repository.UpgradeHelper;
-import smartbi.repository.UpgradeTask;
-import smartbi.util.DBType;
-import smartbi.util.ValueType;
+import bof.repository.UpgradeHelper;
+import bof.repository.UpgradeTask;
+import bof.util.DBType;
+import bof.util.ValueType;
 
 /*
  * 升级入口

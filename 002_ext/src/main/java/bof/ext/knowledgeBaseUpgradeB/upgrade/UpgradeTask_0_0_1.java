@@ -4,8 +4,8 @@ import java.sql.Connection;
 
 import org.apache.log4j.Logger;
 
-import smartbi.repository.UpgradeTask;
-import smartbi.util.DBType;
+import bof.repository.UpgradeTask;
+import bof.util.DBType;
 
 public class UpgradeTask_0_0_1 extends UpgradeTask {
 	private static final Logger log = Logger.getLogger(UpgradeTask_0_0_1.class);

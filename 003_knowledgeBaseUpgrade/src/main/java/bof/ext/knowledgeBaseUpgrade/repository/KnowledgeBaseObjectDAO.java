@@ -2,7 +2,7 @@ package bof.ext.knowledgeBaseUpgrade.repository;
 
 import bof.ext.knowledgeBaseUpgrade.KnowledgeBaseUpgradeModule;
 
-import smartbi.repository.AbstractDAO;
+import bof.repository.AbstractDAO;
 
 /**
  * 提供扩展对象(KnowledgeBaseObject)的数据库操作，包括增删改查等操作

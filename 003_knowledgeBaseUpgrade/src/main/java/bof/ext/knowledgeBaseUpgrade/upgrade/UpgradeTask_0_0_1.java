@@ -4,8 +4,8 @@ import java.sql.Connection;
 
 import org.apache.log4j.Logger;
 
-import smartbi.repository.UpgradeTask;
-import smartbi.util.DBType;
+import bof.repository.UpgradeTask;
+import bof.util.DBType;
 
 /**
  * 升级任务：demo示例

@@ -6,11 +6,11 @@ import java.sql.SQLException;
 
 import org.apache.log4j.Logger;
 
-import smartbi.repository.UpgradeHelper;
-import smartbi.repository.UpgradeTask;
-import smartbi.util.DBType;
-import smartbi.util.DbUtil;
-import smartbi.util.ValueType;
+import bof.repository.UpgradeHelper;
+import bof.repository.UpgradeTask;
+import bof.util.DBType;
+import bof.util.DbUtil;
+import bof.util.ValueType;
 
 /**
  * 升级任务：增加扩展属性字段

@@ -1,0 +1,7 @@
+package bof.framework;
+
+/**
+ * 框架配置
+ */
+public interface IFrameworkConfiguration {
+}

@@ -1,0 +1,7 @@
+package bof.index;
+
+/**
+ * 索引服务执行的指令
+ */
+public interface IIndexCommand {
+}

@@ -1,0 +1,7 @@
+package bof.managereport;
+
+/**
+ * 复杂报表的数据集字段
+ */
+public class DataSetFieldInfo {
+}

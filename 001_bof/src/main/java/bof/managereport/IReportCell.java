@@ -1,0 +1,7 @@
+package bof.managereport;
+
+/**
+ * 报表的一个单元格
+ */
+public interface IReportCell {
+}

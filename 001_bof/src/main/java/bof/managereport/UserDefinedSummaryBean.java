@@ -1,0 +1,7 @@
+package bof.managereport;
+
+/**
+ * 自定义汇总
+ */
+public class UserDefinedSummaryBean {
+}

@@ -1,0 +1,7 @@
+package bof.metadata.assist;
+
+/**
+ * 被引用的资源
+ */
+public class RefResource {
+}

@@ -1,0 +1,4 @@
+package bof.olap.meta;
+
+public class WarningStyle {
+}

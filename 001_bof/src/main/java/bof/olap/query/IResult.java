@@ -1,0 +1,4 @@
+package bof.olap.query;
+
+public interface IResult {
+}

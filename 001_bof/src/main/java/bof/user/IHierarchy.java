@@ -1,0 +1,4 @@
+package bof.user;
+
+public interface IHierarchy {
+}

@@ -1,0 +1,6 @@
+package bof.user;
+
+import bof.repository.IResource;
+
+public interface IRole extends IResource {
+}

@@ -1,0 +1,6 @@
+package bof.user;
+
+import bof.repository.IResource;
+
+public interface IUser extends IResource {
+}

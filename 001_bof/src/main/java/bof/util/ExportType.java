@@ -1,0 +1,7 @@
+package bof.util;
+
+/**
+ * 导出类型
+ */
+public class ExportType {
+}

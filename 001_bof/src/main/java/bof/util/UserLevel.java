@@ -1,0 +1,7 @@
+package bof.util;
+
+/**
+ * 用户级别
+ */
+public class UserLevel {
+}

@@ -1,0 +1,11 @@
+package bof.stub.server;
+
+/**
+ * Remote CalcFieldService: calculated fields ("calcFields").
+ */
+public class CalcFieldService {
+
+	public Object getCalcFieldById(Call c) {
+		return c.store.get("calcFields", c.str(0));
+	}
+}
