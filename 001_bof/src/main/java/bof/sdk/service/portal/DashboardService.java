@@ -2,6 +2,7 @@ package bof.sdk.service.portal;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
+import bof.chart.chartdefine.ChartField;
 import bof.sdk.ClientConnector;
 import bof.sdk.InvokeResult;
 import bof.sdk.service.simplereport.NameValuePair;
@@ -12,6 +13,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -203,7 +205,8 @@ public class DashboardService {
 			return null;
 		
 		JSONObject obj=(JSONObject)result.getResult();
-		ChartDefine chartDefine=(ChartDefine)JSONObject.toBean(obj, ChartDefine.class);
+		// The class map makes each element of chartFields a ChartField.
+		ChartDefine chartDefine=(ChartDefine)JSONObject.toBean(obj, ChartDefine.class, Collections.singletonMap("chartFields", ChartField.class));
 		return chartDefine;
 	}
 }

@@ -1,0 +1,104 @@
+package bof.sdk.service.managereport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import bof.managereport.ITabItem;
+import bof.managereport.TabItemBean;
+import bof.sdk.ClientConnector;
+import bof.sdk.StandIn;
+import bof.sdk.managereport.IManageReport;
+import bof.sdk.managereport.ISDKManageReportModule;
+import bof.sdk.managereport.ManageReportFactory;
+import bof.sdk.service.simplereport.Parameter;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class ManageReportTest {
+	private StandIn standIn;
+	private ClientConnector conn;
+
+	@Before
+	public void start() throws Exception {
+		standIn = new StandIn("/galtanor", StandIn.GALTANOR);
+		conn = standIn.connect("admin", "manager");
+	}
+
+	@After
+	public void stop() {
+		standIn.stop();
+	}
+
+	@Test
+	public void metricReportParametersTabItemsAndExport() throws Exception {
+		ManageReportService service = new ManageReportService(conn);
+		assertNull(service.openMetricReportByName("balance"));
+		MetricReport report = service.openMetricReportByName("monthly");
+		assertEquals("t_metric_month", report.getMapTable());
+		assertEquals("月度指标报表", report.getAlias());
+
+		Parameter department = report.getParameters().get(0);
+		assertEquals("MP_DEPT", department.getId());
+		assertEquals("STRING", department.getType());
+		assertEquals("COMBOBOX", department.getComponentType());
+		assertEquals("D01", department.getDefaultValue());
+		assertEquals("华北分公司", report.getParamStandbyValue("MP_DEPT").get(1).getName());
+		report.setParamValue("MP_DEPT", "D02", "华北分公司");
+		assertEquals("华北分公司", report.getParameters().get(0).getDisplayValue());
+		assertEquals("D02", report.getParams().get(0).getValue());
+
+		assertTrue(report.saveTabItemValue("R2C3", "80", "2024-01"));
+		assertFalse(report.saveTabItemValue("R9C9", "1", "2024-01"));
+		ITabItem saved = report.getTabValues().get(1);
+		assertEquals("R2C3", saved.getKey());
+		assertEquals("80", saved.getValue());
+		assertEquals("80", service.openMetricReportByName("monthly").getTabItems().get(1).getValue());
+
+		assertEquals("cost", report.getMetrics().get(1).getName());
+		assertEquals("币种", report.getAttributes().get(0).getAlias());
+		assertEquals("SUM_ALL", report.getSummaryFlag());
+		assertEquals("EDITING", service.getReportDataState(report.getClientId()));
+		assertEquals(Arrays.asList(Arrays.asList(1, 1), Arrays.asList(1, 2)), service.getAllDataAreas(report.getClientId()));
+		assertTrue(service.isDataArea(Arrays.asList(1, 2), report.getClientId()));
+		assertFalse(service.isDataArea(Arrays.asList(0, 0), report.getClientId()));
+		assertEquals(6, service.getData(report.getClientId()).size());
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		service.export(report.getClientId(), "CSV", out);
+		assertEquals("项目,收入,成本\n本月,120,\n", out.toString("UTF-8"));
+		service.closeReport(report.getClientId());
+	}
+
+	@Test
+	public void complexReportAndTheFactoryStub() {
+		ManageReportService service = new ManageReportService(conn);
+		ComplexReport report = (ComplexReport) service.openReportByName("balance");
+		assertEquals("COMPLEX_REPORT", service.getReportTypeByName("balance"));
+		assertEquals("CP_YEAR", report.getParameters().get(0).getId());
+		assertEquals(2, report.getParamStandbyValue("CP_YEAR").size());
+		report.setParamValue("CP_YEAR", "2023", "2023年");
+		assertEquals("2023", report.getParams().get(0).getValue());
+		TabItemBean item = report.getTabItems().get(0);
+		assertEquals("5000", item.getValue());
+		assertTrue(report.saveTabItemValue("B3", "6000"));
+		assertEquals("6000", report.getTabItems().get(0).getValue());
+		assertEquals(2, report.getDatasetFields().size());
+
+		ISDKManageReportModule stub = ManageReportFactory.getInstance().createServiceStub(conn);
+		assertEquals("t_metric_month", stub.getManageReport("monthly").getMapTable());
+		Map<String, IManageReport> reports = stub.getManageReportList(Arrays.asList("monthly", "balance", "missing"));
+		assertEquals(2, reports.size());
+		assertEquals("资产负债表", reports.get("balance").getAlias());
+		assertEquals("收入", stub.getAvailableMetricsByReportName("monthly").get(0).getAlias());
+		assertEquals("currency", stub.getAvailableAttributesByReportName("monthly").get(0).getName());
+		assertNull(stub.getManageReport("missing"));
+	}
+}
