@@ -19,22 +19,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 public class CatalogServiceTest {
-	private StandIn standIn;
-
-	@Before
-	public void start() throws Exception {
-		standIn = new StandIn("/galtanor", StandIn.GALTANOR);
-	}
-
-	@After
-	public void stop() {
-		standIn.stop();
-	}
+	@Rule
+	public final StandIn standIn = StandIn.galtanor();
 
 	@Test
 	public void folderTreePermissionsAndUrlLinks() {

@@ -18,23 +18,18 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 public class ManageReportTest {
-	private StandIn standIn;
+	@Rule
+	public final StandIn standIn = StandIn.galtanor();
 	private ClientConnector conn;
 
 	@Before
-	public void start() throws Exception {
-		standIn = new StandIn("/galtanor", StandIn.GALTANOR);
+	public void connect() {
 		conn = standIn.connect("admin", "manager");
-	}
-
-	@After
-	public void stop() {
-		standIn.stop();
 	}
 
 	@Test

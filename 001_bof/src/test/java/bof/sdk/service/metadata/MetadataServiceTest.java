@@ -6,9 +6,12 @@ import bof.sdk.StandIn;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 public class MetadataServiceTest {
+	@Rule
+	public final StandIn standIn = StandIn.galtanor();
 
 	/**
 	 * The data's references: report to view, page to report, view to param, param to report, so
@@ -16,23 +19,18 @@ public class MetadataServiceTest {
 	 */
 	@Test
 	public void referenceTreesBothWaysCutTheCycle() throws Exception {
-		StandIn standIn = new StandIn("/galtanor", StandIn.GALTANOR);
-		try {
-			MetadataService service = new MetadataService(standIn.connect("admin", "manager"));
-			assertEquals("[DOC_PAGE[], DOC_PARAM[DOC_VIEW[]]]", tree(service.searchByReferenced("DOC_REPORT", true)));
-			assertEquals("[DOC_VIEW[DOC_PARAM[]]]", tree(service.searchReferringTo("DOC_REPORT", true)));
-			assertEquals("[DOC_PARAM[DOC_REPORT[]]]", tree(service.searchReferringTo("DOC_VIEW", true)));
+		MetadataService service = new MetadataService(standIn.connect("admin", "manager"));
+		assertEquals("[DOC_PAGE[], DOC_PARAM[DOC_VIEW[]]]", tree(service.searchByReferenced("DOC_REPORT", true)));
+		assertEquals("[DOC_VIEW[DOC_PARAM[]]]", tree(service.searchReferringTo("DOC_REPORT", true)));
+		assertEquals("[DOC_PARAM[DOC_REPORT[]]]", tree(service.searchReferringTo("DOC_VIEW", true)));
 
-			List<DocumentTreeNode> direct = service.searchReferringTo("DOC_REPORT", false);
-			assertEquals("[DOC_VIEW[]]", tree(direct));
-			DocumentTreeNode view = direct.get(0);
-			assertEquals("销售视图", view.getAlias());
-			assertEquals(1, view.getDocOrder());
-			assertEquals("BUSINESS_VIEW", view.getType());
-			assertEquals("DOC_REPORT", view.getParent().getId());
-		} finally {
-			standIn.stop();
-		}
+		List<DocumentTreeNode> direct = service.searchReferringTo("DOC_REPORT", false);
+		assertEquals("[DOC_VIEW[]]", tree(direct));
+		DocumentTreeNode view = direct.get(0);
+		assertEquals("销售视图", view.getAlias());
+		assertEquals(1, view.getDocOrder());
+		assertEquals("BUSINESS_VIEW", view.getType());
+		assertEquals("DOC_REPORT", view.getParent().getId());
 	}
 
 	private static String tree(List<DocumentTreeNode> nodes) {

@@ -11,23 +11,18 @@ import bof.sdk.service.simplereport.Parameter;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 public class PortalAndDashboardTest {
-	private StandIn standIn;
+	@Rule
+	public final StandIn standIn = StandIn.galtanor();
 	private ClientConnector conn;
 
 	@Before
-	public void start() throws Exception {
-		standIn = new StandIn("/galtanor", StandIn.GALTANOR);
+	public void connect() {
 		conn = standIn.connect("admin", "manager");
-	}
-
-	@After
-	public void stop() {
-		standIn.stop();
 	}
 
 	@Test

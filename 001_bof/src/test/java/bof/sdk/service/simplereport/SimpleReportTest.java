@@ -9,25 +9,20 @@ import bof.sdk.StandIn;
 
 import java.io.ByteArrayOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 public class SimpleReportTest {
 	private static final String REPORT = "I2c9090e312e74bd80112f4d95f0d01a9";
 
-	private StandIn standIn;
+	@Rule
+	public final StandIn standIn = StandIn.galtanor();
 	private ClientConnector conn;
 
 	@Before
-	public void start() throws Exception {
-		standIn = new StandIn("/galtanor", StandIn.GALTANOR);
+	public void connect() {
 		conn = standIn.connect("admin", "manager");
-	}
-
-	@After
-	public void stop() {
-		standIn.stop();
 	}
 
 	@Test

@@ -13,23 +13,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 public class UserManagerServiceTest {
-	private StandIn standIn;
+	@Rule
+	public final StandIn standIn = StandIn.galtanor();
 	private UserManagerService service;
 
 	@Before
-	public void start() throws Exception {
-		standIn = new StandIn("/galtanor", StandIn.GALTANOR);
+	public void connect() {
 		service = new UserManagerService(standIn.connect("admin", "manager"));
-	}
-
-	@After
-	public void stop() {
-		standIn.stop();
 	}
 
 	@Test
