@@ -1,3 +1,4 @@
+// Part of the stand-in for the BI server (see StubServer), not the real server.
 package bof.stub.server;
 
 import java.util.Arrays;
