@@ -18,8 +18,8 @@ public class ClientReportService {
 		JSONObject state = Store.copy(c.store.get("reports", c.str(0)));
 		state.put("rowsPerPage", 100);
 		JSONObject bean = new JSONObject();
-		bean.put("params", Store.views(objects(state, "params"), "id", "name", "alias", "desc", "type", "componentType", "defaultValue", "displayValue"));
-		bean.put("fields", Store.views(objects(state, "fields"), "id", "alias", "dataType", "dataFormat", "format", "aggregateMethod", "tempId"));
+		bean.put("params", Store.views(Store.objects(state, "params"), "id", "name", "alias", "desc", "type", "componentType", "defaultValue", "displayValue"));
+		bean.put("fields", Store.views(Store.objects(state, "fields"), "id", "alias", "dataType", "dataFormat", "format", "aggregateMethod", "tempId"));
 		JSONObject ret = new JSONObject();
 		ret.put("clientId", c.session.open(state));
 		ret.put("reportBean", bean);
@@ -181,7 +181,7 @@ public class ClientReportService {
 		Table.column(state, fieldId);
 		Table.checkOperator(operator);
 		JSONArray kept = new JSONArray();
-		for (JSONObject condition : objects(state, "conditions")) {
+		for (JSONObject condition : Store.objects(state, "conditions")) {
 			if (!condition.getString("fieldId").equals(fieldId))
 				kept.put(condition);
 		}
@@ -196,13 +196,5 @@ public class ClientReportService {
 	private static List<List<Object>> page(Call c) {
 		JSONObject state = c.opened(0);
 		return Table.page(Table.rows(state), c.integer(1), state.getInt("rowsPerPage"));
-	}
-
-	static List<JSONObject> objects(JSONObject obj, String key) {
-		List<JSONObject> ret = new ArrayList<JSONObject>();
-		JSONArray array = obj.optJSONArray(key);
-		for (int i = 0; array != null && i < array.length(); i++)
-			ret.add(array.getJSONObject(i));
-		return ret;
 	}
 }

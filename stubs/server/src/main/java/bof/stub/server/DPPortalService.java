@@ -27,7 +27,7 @@ public class DPPortalService {
 	 */
 	public Object getPublicParamInPage(Call c) {
 		JSONArray ret = new JSONArray();
-		for (JSONObject param : ClientReportService.objects(c.store.get("pages", c.str(0)), "params")) {
+		for (JSONObject param : Store.objects(c.store.get("pages", c.str(0)), "params")) {
 			JSONObject view = Store.view(param, "id", "name", "alias", "desc", "type", "defaultValue", "componentType");
 			view.put("displayValue", Table.displayValue(param));
 			ret.put(view);

@@ -17,7 +17,7 @@ public class DashboardService {
 	public Object getDashboard(Call c) {
 		JSONObject state = Store.copy(c.store.get("dashboards", c.str(0)));
 		JSONArray params = new JSONArray();
-		for (JSONObject param : ClientReportService.objects(state, "params")) {
+		for (JSONObject param : Store.objects(state, "params")) {
 			JSONObject view = Store.view(param, "id", "name", "alias", "type", "defaultValue");
 			view.put("displayValue", Table.displayValue(param));
 			params.put(view);

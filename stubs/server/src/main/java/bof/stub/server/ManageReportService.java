@@ -46,7 +46,7 @@ public class ManageReportService {
 	}
 
 	public Object getComplexReportParams(Call c) {
-		return params(c.opened(0));
+		return getParams(c);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class ManageReportService {
 	 */
 	public Object getParamStandbyValue(Call c) {
 		for (JSONObject report : c.store.all("manageReports")) {
-			for (JSONObject param : ClientReportService.objects(report, "params")) {
+			for (JSONObject param : Store.objects(report, "params")) {
 				if (param.getString("id").equals(c.str(0)))
 					return param.getJSONArray("standbyValues");
 			}
@@ -83,21 +83,29 @@ public class ManageReportService {
 	}
 
 	public Object getRepInfoData(Call c) {
-		return opened(c).getJSONArray("tabItems");
+		return getReportTabItems(c);
 	}
 
 	public Object getComplexReportTabItems(Call c) {
-		return opened(c).getJSONArray("tabItems");
+		return getReportTabItems(c);
 	}
 
-	// (clientId, key, value, snapShotName)
+	/**
+	 * (clientId, key, value, snapShotName): false when the report has no item with the key.
+	 */
 	public Object saveMetricTabItemValue(Call c) {
-		return saveTabItem(opened(c), c.str(1), c.str(2));
+		for (JSONObject item : Store.objects(opened(c), "tabItems")) {
+			if (item.getString("key").equals(c.str(1))) {
+				Store.set(item, "value", c.str(2));
+				return true;
+			}
+		}
+		return false;
 	}
 
 	// (clientId, key, value)
 	public Object saveComplexTabItemValue(Call c) {
-		return saveTabItem(opened(c), c.str(1), c.str(2));
+		return saveMetricTabItemValue(c);
 	}
 
 	public Object getReportAvailableMetrics(Call c) {
@@ -176,19 +184,9 @@ public class ManageReportService {
 		return report(c, c.str(0)).getJSONArray("attributes");
 	}
 
-	private static Object saveTabItem(JSONObject report, String key, String value) {
-		for (JSONObject item : ClientReportService.objects(report, "tabItems")) {
-			if (item.getString("key").equals(key)) {
-				Store.set(item, "value", value);
-				return true;
-			}
-		}
-		return false;
-	}
-
 	private static JSONArray params(JSONObject state) {
 		JSONArray ret = new JSONArray();
-		for (JSONObject param : ClientReportService.objects(state, "params")) {
+		for (JSONObject param : Store.objects(state, "params")) {
 			JSONObject view = Store.view(param, "id", "name", "alias", "desc", "path", "valueType", "componentType", "defaultValue", "displayValue");
 			view.put("value", Table.value(param));
 			ret.put(view);

@@ -21,7 +21,7 @@ public class OlapQueryService {
 	}
 
 	public Object getParameters(Call c) {
-		return Store.views(ClientReportService.objects(c.opened(0), "params"), PARAMETER);
+		return Store.views(Store.objects(c.opened(0), "params"), PARAMETER);
 	}
 
 	public Object getParameterByParameterPanel(Call c) {

@@ -36,9 +36,7 @@ class Store {
 	 */
 	List<JSONObject> filter(String list, String key, String value) {
 		List<JSONObject> ret = new ArrayList<JSONObject>();
-		JSONArray array = list(list);
-		for (int i = 0; i < array.length(); i++) {
-			JSONObject obj = array.getJSONObject(i);
+		for (JSONObject obj : objects(root, list)) {
 			if (key == null || obj.optString(key).equals(value)) {
 				ret.add(obj);
 			}
@@ -60,6 +58,17 @@ class Store {
 			throw new Refused("No " + list + " entry " + id);
 		}
 		return obj;
+	}
+
+	/**
+	 * The objects in the array under the key; none when there is no such array.
+	 */
+	static List<JSONObject> objects(JSONObject obj, String key) {
+		List<JSONObject> ret = new ArrayList<JSONObject>();
+		JSONArray array = obj.optJSONArray(key);
+		for (int i = 0; array != null && i < array.length(); i++)
+			ret.add(array.getJSONObject(i));
+		return ret;
 	}
 
 	JSONObject add(String list, JSONObject obj) {
