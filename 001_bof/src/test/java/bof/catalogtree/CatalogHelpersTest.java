@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import bof.BOFException;
+import bof.olap.meta.CustomMember;
 import bof.repository.AbstractDAO;
 import bof.repository.IDAOModule;
 import bof.repository.IResourceDate;
@@ -20,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.persistence.Transient;
 import javax.xml.transform.sax.TransformerHandler;
 
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class CatalogHelpersTest {
 					if (name.equals("createFolder"))
 						return add((String) args[0], "F" + nodes.size(), (String) args[1], (String) args[2]);
 					if (name.equals("getDAO"))
-						return new DocumentDAO(stored);
+						return new MemberDAO(stored);
 					if (name.equals("getCatalogElementFullPath"))
 						return "/报表/" + node((String) args[0]).name;
 					if (name.equals("duplicateCatalogElement")) {
@@ -116,11 +116,11 @@ public class CatalogHelpersTest {
 	public void duplicatorCopiesPersistentPropertiesAndRefusesAnIdInUse() {
 		Node folder = add(null, "R", "报表", "Reports");
 		Node source = add("R", "S", "销售", "");
-		Document document = new Document();
-		document.setId("S");
-		document.setContent("<report/>");
-		document.setCached("in memory");
-		stored.put("S", document);
+		CustomMember member = new CustomMember();
+		member.setId("S");
+		member.setMdxDefine("[Measures].[Sales] * 2");
+		member.setSolveOrder("1");
+		stored.put("S", member);
 		Duplicator duplicator = new Duplicator(tree) {
 			public boolean accept(ICatalogElement catalogElement) {
 				return true;
@@ -131,10 +131,10 @@ public class CatalogHelpersTest {
 			}
 		};
 		assertEquals("C", duplicator.duplicate(folder, source, "C", "销售副本", "副本"));
-		Document copy = (Document) stored.get("C");
-		assertEquals("<report/>", copy.getContent());
+		CustomMember copy = (CustomMember) stored.get("C");
+		assertEquals("[Measures].[Sales] * 2", copy.getMdxDefine());
 		assertEquals("销售副本", copy.getName());
-		assertNull(copy.getCached());
+		assertNull(copy.getSolveOrder());
 
 		try {
 			duplicator.duplicate(folder, source, "C", "再次", "");
@@ -275,71 +275,18 @@ public class CatalogHelpersTest {
 		}
 	}
 
-	public static class Document {
-		private String id, name, alias, desc, content, cached;
-
-		public String getId() {
-			return id;
-		}
-
-		public void setId(String id) {
-			this.id = id;
-		}
-
-		public String getName() {
-			return name;
-		}
-
-		public void setName(String name) {
-			this.name = name;
-		}
-
-		public String getAlias() {
-			return alias;
-		}
-
-		public void setAlias(String alias) {
-			this.alias = alias;
-		}
-
-		public String getDesc() {
-			return desc;
-		}
-
-		public void setDesc(String desc) {
-			this.desc = desc;
-		}
-
-		public String getContent() {
-			return content;
-		}
-
-		public void setContent(String content) {
-			this.content = content;
-		}
-
-		@Transient
-		public String getCached() {
-			return cached;
-		}
-
-		public void setCached(String cached) {
-			this.cached = cached;
-		}
-	}
-
 	/**
-	 * Stores documents by id in a map, through a DAO module that answers load and save.
+	 * Stores custom members by id in a map, through a DAO module that answers load and save.
 	 */
-	static class DocumentDAO extends AbstractDAO<Document, String> {
-		DocumentDAO(final Map<String, Object> stored) {
+	static class MemberDAO extends AbstractDAO<CustomMember, String> {
+		MemberDAO(final Map<String, Object> stored) {
 			super((IDAOModule) Proxy.newProxyInstance(IDAOModule.class.getClassLoader(), new Class[] { IDAOModule.class }, new InvocationHandler() {
 				public Object invoke(Object proxy, Method method, Object[] args) {
 					if (method.getName().equals("load"))
 						return stored.get(args[1]);
 					if (method.getName().equals("save")) {
-						stored.put(((Document) args[0]).getId(), args[0]);
-						return ((Document) args[0]).getId();
+						stored.put(((CustomMember) args[0]).getId(), args[0]);
+						return ((CustomMember) args[0]).getId();
 					}
 					throw new UnsupportedOperationException(method.getName());
 				}
