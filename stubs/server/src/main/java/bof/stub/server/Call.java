@@ -39,9 +39,12 @@ class Call {
 	}
 
 	List<String> strings(int index) {
+		return strings(args.getJSONArray(index));
+	}
+
+	static List<String> strings(JSONArray array) {
 		List<String> ret = new ArrayList<String>();
-		JSONArray array = args.getJSONArray(index);
-		for (int i = 0; i < array.length(); i++) {
+		for (int i = 0; array != null && i < array.length(); i++) {
 			ret.add(array.getString(i));
 		}
 		return ret;

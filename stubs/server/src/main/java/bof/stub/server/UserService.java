@@ -332,13 +332,11 @@ public class UserService {
 		return ret;
 	}
 
+	/**
+	 * The texts in the array under the key; none when there is no such array.
+	 */
 	static List<String> ids(JSONObject obj, String key) {
-		JSONArray array = obj.optJSONArray(key);
-		List<String> ret = new ArrayList<String>();
-		for (int i = 0; array != null && i < array.length(); i++) {
-			ret.add(array.getString(i));
-		}
-		return ret;
+		return Call.strings(obj.optJSONArray(key));
 	}
 
 	private static JSONObject resource(String name, String alias, String desc) {
