@@ -36,6 +36,10 @@ public abstract class Importer
 	 */
 	protected ICatalogElement mkdirs(ImportResourceItem item)
 	{
+		if (item.getPath().isEmpty())
+		{
+			return null;
+		}
 		String[] paths = item.getPath().split("/");
 		String[] paths2 = item.getPath2().split("/");
 

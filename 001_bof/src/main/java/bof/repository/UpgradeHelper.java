@@ -592,8 +592,8 @@ public class UpgradeHelper {
 		else
 			sb.append(schema).append('.').append(tableName.toLowerCase());
 
-		// Apart from DB2, every branch restates the column as VARCHAR(255), so it fits only string
-		// columns of that length. DB2 changes only the null constraint.
+		// Apart from DB2 and HSQL, every branch restates the column as VARCHAR(255), so it fits only
+		// string columns of that length. DB2 and HSQL change only the null constraint.
 		switch (type) {
 		case MYSQL:
 			sb.append(" MODIFY COLUMN ").append(columnName.toLowerCase()).append(" VARCHAR(255) NOT NULL");
@@ -610,6 +610,7 @@ public class UpgradeHelper {
 		case DB2:
 		case DB2_400:
 		case DB2_V9:
+		case HSQL:
 			sb.append(" ALTER COLUMN ").append(columnName.toLowerCase()).append(" SET NOT NULL");
 			break;
 		default:

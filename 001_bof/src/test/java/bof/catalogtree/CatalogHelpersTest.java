@@ -83,6 +83,7 @@ public class CatalogHelpersTest {
 		ICatalogElement h1 = importer.mkdirs(new ImportResourceItem("y", "SIMPLE_REPORT", "报表/半年报", "Reports", "r", "r", null));
 		assertEquals("半年报", h1.getAlias());
 		assertSame(q1, importer.mkdirs(new ImportResourceItem("z", "SIMPLE_REPORT", "报表/季报/一季度/明细", "", "r", "r", null)));
+		assertNull(importer.mkdirs(new ImportResourceItem("t", "SIMPLE_REPORT", "", "", "r", "r", null)));
 	}
 
 	@Test

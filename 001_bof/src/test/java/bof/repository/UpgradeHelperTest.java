@@ -35,6 +35,7 @@ public class UpgradeHelperTest {
 			stat.executeUpdate(addColumn);
 			assertTrue(UpgradeHelper.isFieldExists(conn, "t_sample", "c_note"));
 			assertFalse(UpgradeHelper.isFieldExists(conn, "t_missing", "c_note"));
+			stat.executeUpdate(UpgradeHelper.getAlterColumnNotNullSQL(DBType.HSQL, null, "T_Sample", "C_Name"));
 			stat.close();
 		} finally {
 			conn.close();

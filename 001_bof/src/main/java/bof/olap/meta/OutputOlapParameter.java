@@ -93,6 +93,7 @@ public class OutputOlapParameter extends OlapParameter implements IParameter {
 		setAlias(param.getAlias());
 		setDesc(param.getDesc());
 		setType(param.getType());
+		setDisplayType(param.getDisplayType());
 		setCube(param.getCube());
 		// Fails with NullPointerException when the source parameter has no cube.
 		param.getCube().getAlias();

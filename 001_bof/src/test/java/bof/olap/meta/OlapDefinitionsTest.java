@@ -144,6 +144,9 @@ public class OlapDefinitionsTest {
 		OutputOlapParameter again = parameter("MemberSet");
 		again.initFrom(reread(parameter.toXmlNode(doc)));
 		assertEquals(parameter, again);
+		OutputOlapParameter tree = parameter("Member");
+		tree.setPublicParam(false);
+		assertEquals("tree", tree.toXmlNode(doc).getAttribute("displayType"));
 
 		OutputOlapParameter stored = parameter("Member");
 		stored.initFrom(XmlUtility.parse("<parameter isPublic='true' type='MemberSet' useDefaultValue='false' currentValue='[\"a\",\"b\"]' currentDisplayValue='A,B'/>")
@@ -193,6 +196,7 @@ public class OlapDefinitionsTest {
 		stored.setAlias("地区");
 		stored.setDesc("");
 		stored.setType(type);
+		stored.setDisplayType("tree");
 		stored.setCube(cube);
 		stored.setDisplayWidth(120);
 		stored.setDisplay(true);

@@ -2,18 +2,17 @@ package bof.sdk.service.portal;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
-import bof.chart.chartdefine.ChartField;
 import bof.sdk.ClientConnector;
 import bof.sdk.InvokeResult;
 import bof.sdk.service.simplereport.NameValuePair;
 import bof.sdk.service.simplereport.Parameter;
+import bof.util.JSONUtil;
 import bof.util.StringUtil;
 
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -205,8 +204,7 @@ public class DashboardService {
 			return null;
 		
 		JSONObject obj=(JSONObject)result.getResult();
-		// The class map makes each element of chartFields a ChartField.
-		ChartDefine chartDefine=(ChartDefine)JSONObject.toBean(obj, ChartDefine.class, Collections.singletonMap("chartFields", ChartField.class));
+		ChartDefine chartDefine=(ChartDefine)JSONUtil.jsonToObject(obj, ChartDefine.class, ChartDefine.class);
 		return chartDefine;
 	}
 }

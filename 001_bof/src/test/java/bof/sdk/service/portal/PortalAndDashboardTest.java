@@ -2,8 +2,11 @@ package bof.sdk.service.portal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
+import bof.chart.chartdefine.AxisType;
 import bof.chart.chartdefine.ChartField;
+import bof.chart.chartdefine.ChartType;
 import bof.sdk.ClientConnector;
 import bof.sdk.StandIn;
 import bof.sdk.service.simplereport.Parameter;
@@ -64,6 +67,8 @@ public class PortalAndDashboardTest {
 		List<ChartField> fields = chart.getChartFields();
 		assertEquals("sales", fields.get(1).getId());
 		assertEquals("crosskpi", fields.get(1).getChecked());
+		assertSame(AxisType.yAxis, fields.get(1).getType());
+		assertSame(ChartType.Column, fields.get(1).getRenderAs());
 		dashboard.close(clientId);
 	}
 }

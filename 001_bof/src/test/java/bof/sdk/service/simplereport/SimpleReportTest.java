@@ -88,5 +88,8 @@ public class SimpleReportTest {
 		report.setAutoCondition("region", "=", "华南");
 		report.updateQuery();
 		assertEquals(8, new SimpleReportService(conn).openReport(REPORT).execute(10));
+		report.setAutoCondition("quantity", ">", "20");
+		report.dump(REPORT);
+		assertEquals(3, service.getReportData(service.openQuery(REPORT).getClientId(), 0).getMatrix().size());
 	}
 }

@@ -16,7 +16,7 @@ public class ClientReportService {
 
 	public Object openQuery(Call c) {
 		JSONObject state = Store.copy(c.store.get("reports", c.str(0)));
-		state.put("rowsPerPage", 100);
+		Store.set(state, "rowsPerPage", 100);
 		JSONObject bean = new JSONObject();
 		bean.put("params", Store.views(Store.objects(state, "params"), "id", "name", "alias", "desc", "type", "componentType", "defaultValue", "displayValue"));
 		bean.put("fields", Store.views(Store.objects(state, "fields"), "id", "alias", "dataType", "dataFormat", "format", "aggregateMethod", "tempId"));
@@ -165,13 +165,25 @@ public class ClientReportService {
 	 * the given report.
 	 */
 	public Object overwriteQuery(Call c) {
-		JSONObject copy = Store.copy(c.opened(0));
-		c.store.get("reports", c.str(1));
-		c.store.remove("reports", c.str(1));
-		Store.set(copy, "id", c.str(1));
-		Store.set(copy, "desc", c.str(2));
-		c.store.add("reports", copy);
+		Store.set(replace(c, c.str(1)), "desc", c.str(2));
 		return true;
+	}
+
+	/**
+	 * (clientId, reportId): stores the opened report's state as the definition of the given
+	 * report.
+	 */
+	public Object dump(Call c) {
+		replace(c, c.str(1));
+		return null;
+	}
+
+	private static JSONObject replace(Call c, String reportId) {
+		JSONObject copy = Store.copy(c.opened(0));
+		c.store.get("reports", reportId);
+		c.store.remove("reports", reportId);
+		Store.set(copy, "id", reportId);
+		return c.store.add("reports", copy);
 	}
 
 	/**
