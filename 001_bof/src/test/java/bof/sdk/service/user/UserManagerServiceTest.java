@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import bof.repository.IResource;
 import bof.sdk.StandIn;
 import bof.user.IExtensionAttribute;
+import bof.user.IRole;
+import bof.usermanager.IRoleForGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,6 +53,9 @@ public class UserManagerServiceTest {
 		assertEquals(Arrays.asList("auditor"), names(service.getAllRolesOfUser(carol)));
 		assertEquals(Arrays.asList("carol"), names(service.getUsersOfRole(role)));
 		assertEquals(role, service.getRoleByName("auditor").getId());
+		assertTrue(service.deleteRole(role));
+		assertTrue(service.getAllRolesOfUser(carol).isEmpty());
+		assertTrue(service.getUsersOfRole(role).isEmpty());
 
 		assertTrue(service.addUserAttribute(carol, "phone", "8001", "8001-1234"));
 		IExtensionAttribute phone = service.getUserAttribute(carol, "phone");
@@ -73,8 +78,56 @@ public class UserManagerServiceTest {
 		assertTrue(service.updateUser(erin, "Erin E.", "analyst", "new", true));
 		assertEquals("Erin E.", service.getUserById(erin).getAlias());
 		assertEquals(Arrays.asList("erin"), names(service.searchUsers("eri", 0, 10)));
+		assertEquals(Arrays.asList("bob"), names(service.searchUsers("", 2, 1)));
 		new UserManagerService(standIn.connect("erin", "new")).changePassword("new", "newer");
-		assertTrue(new UserManagerService(standIn.connect("erin", "newer")).isLogged());
+		UserManagerService asErin = new UserManagerService(standIn.connect("erin", "newer"));
+		assertTrue(asErin.isLogged());
+		asErin.logout();
+		assertFalse(asErin.isLogged());
+	}
+
+	@Test
+	public void rolesAndFunctionsReachSubDepartmentsThatMoveAndDefaults() {
+		String east = service.createDepartment("D_SALES", "华东", "", "", "0021");
+		String frank = service.createUser(east, "frank", "Frank", "", "pw", true);
+		String seller = service.createRole("seller", "", "", null);
+		assertTrue(service.createFunction("F_ORDER", "F_REPORT", "order", "", ""));
+		assertTrue(service.setFunctionsOfRole(seller, Arrays.asList("F_ORDER")));
+		assertFalse(service.assignRolesToDepartment("D_SALES", Arrays.asList(roleForGroup("R_NONE", true))));
+		assertTrue(service.assignRolesToDepartment("D_SALES", Arrays.asList(roleForGroup(seller, true), roleForGroup("R_ANALYST", false))));
+		assertEquals(Arrays.asList("seller"), names(service.getInheritedRolesOfDepartment(east)));
+		assertEquals(Arrays.asList("seller"), names(service.getAllRolesOfUser(frank)));
+		UserManagerService asFrank = new UserManagerService(standIn.connect("frank", "pw"));
+		assertEquals(Arrays.asList("order"), names(asFrank.getAllFunctionsOfCurrentUser()));
+		assertTrue(asFrank.isCurUserFuncTypeAccessible("F_ORDER"));
+		assertFalse(asFrank.isCurUserFuncTypeAccessible("F_REPORT"));
+
+		String west = service.createDepartment("D_ROOT", "西部", "", "", "0031");
+		assertFalse(service.moveDepartment("D_SALES", east));
+		assertTrue(service.moveDepartment(east, west));
+		assertEquals("西部", service.getParentDepartment(east).getName());
+		assertTrue(service.getAllRolesOfUser(frank).isEmpty());
+
+		assertFalse(service.setDefaultDepartments(frank, Arrays.asList("D_SALES")));
+		assertNull(service.getDefaultDepartment(frank, null));
+		assertTrue(service.setDefaultDepartments(frank, Arrays.asList(east)));
+		assertEquals("华东", service.getDefaultDepartment(frank, null).getName());
+	}
+
+	private static IRoleForGroup roleForGroup(final String roleId, final boolean descend) {
+		return new IRoleForGroup() {
+			public IRole getRole() {
+				return null;
+			}
+
+			public boolean isDescend() {
+				return descend;
+			}
+
+			public String getRoleId() {
+				return roleId;
+			}
+		};
 	}
 
 	private static List<String> names(List<? extends IResource> resources) {

@@ -108,7 +108,7 @@ public class StubServer {
 
 	/**
 	 * Answers {"retCode":0,"result":...}, or {"retCode":1,"message":...} when the call is refused
-	 * or fails. Only login is answered without a logged-in session.
+	 * or fails. Only login, loginFor and isLogged are answered without a logged-in session.
 	 */
 	String invoke(Session session, String service, String method, String params) {
 		try {
@@ -116,7 +116,7 @@ public class StubServer {
 			if (handler == null) {
 				throw new Refused("No remote service " + service);
 			}
-			if (session.user == null && !"login".equals(method)) {
+			if (session.user == null && !method.matches("login|loginFor|isLogged")) {
 				throw new Refused("Not logged in");
 			}
 			Method m;

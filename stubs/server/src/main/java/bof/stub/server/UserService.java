@@ -2,14 +2,19 @@
 package bof.stub.server;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 /**
  * Remote UserService: users, groups and departments ("groups", a department has "department":
- * true), roles, functions and user attributes. Arguments come in the SDK's order.
+ * true), roles, functions and user and group attributes. Arguments come in the SDK's order. A
+ * group's roles ("roles": {roleId, descend}) reach the groups below it when descend is on; a user
+ * holds its own roles and those of its groups, and a role's functions reach its holders.
  */
 public class UserService {
 	static final String[] RESOURCE = { "id", "name", "alias", "desc" };
@@ -19,6 +24,11 @@ public class UserService {
 		boolean ok = user != null && user.getString("password").equals(c.str(1)) && user.optBoolean("enabled", true);
 		c.session.user = ok ? user : null;
 		return ok;
+	}
+
+	// (user, password, systemId): there is one system
+	public Object loginFor(Call c) {
+		return login(c);
 	}
 
 	public Object logout(Call c) {
@@ -41,6 +51,27 @@ public class UserService {
 		}
 		Store.set(c.session.user, "password", c.str(1));
 		return null;
+	}
+
+	public Object getPassword(Call c) {
+		JSONObject user = c.store.find("users", "name", c.str(0));
+		return user == null ? null : user.getString("password");
+	}
+
+	/**
+	 * Whether the user, group, role or function with this id is marked "builtIn".
+	 */
+	public Object isBuiltIn(Call c) {
+		for (String list : new String[] { "users", "groups", "roles", "functions" }) {
+			JSONObject obj = c.store.find(list, "id", c.str(0));
+			if (obj != null)
+				return obj.optBoolean("builtIn");
+		}
+		return false;
+	}
+
+	public Object isGroupAdmin(Call c) {
+		return user(c, c.str(0)).optBoolean("groupAdmin");
 	}
 
 	public Object isAdmin(Call c) {
@@ -89,7 +120,7 @@ public class UserService {
 	}
 
 	/**
-	 * Users whose name contains the key, from fromIndex up to but not including toIndex.
+	 * Users whose name contains the key: at most maxRecord of them, from firstRecord on.
 	 */
 	public Object searchUsers(Call c) {
 		List<JSONObject> found = new ArrayList<JSONObject>();
@@ -97,8 +128,8 @@ public class UserService {
 			if (user.getString("name").contains(c.str(0)))
 				found.add(user);
 		}
-		int to = Math.min(c.integer(2), found.size());
-		return Store.views(found.subList(Math.min(c.integer(1), to), to), RESOURCE);
+		int from = Math.min(c.integer(1), found.size());
+		return Store.views(found.subList(from, Math.min(from + c.integer(2), found.size())), RESOURCE);
 	}
 
 	// groups: (name, alias, desc, parent)
@@ -116,6 +147,24 @@ public class UserService {
 		return c.store.remove("groups", c.str(0));
 	}
 
+	/**
+	 * Replaces the group's users: the listed users are in it, no other.
+	 */
+	public Object assignUsersToGroup(Call c) {
+		return assignUsers(c, "groups");
+	}
+
+	/**
+	 * The groups directly below the group, then its users.
+	 */
+	public Object getSubGroupsAndUsers(Call c) {
+		JSONArray ret = Store.views(c.store.filter("groups", "parentId", c.str(0)), RESOURCE);
+		JSONArray users = usersWith(c, "groups", c.str(0));
+		for (int i = 0; i < users.length(); i++)
+			ret.put(users.get(i));
+		return ret;
+	}
+
 	// departments: (parentGroupId, name, alias, desc, departmentCode)
 	public Object createDepartment(Call c) {
 		JSONObject department = resource(c.str(1), c.str(2), c.str(3));
@@ -123,6 +172,35 @@ public class UserService {
 		department.put("code", c.str(4));
 		department.put("department", true);
 		return c.store.add("groups", department).getString("id");
+	}
+
+	// (groupId, alias, desc, departmentCode)
+	public Object updateDepartment(Call c) {
+		JSONObject department = department(c, "id", c.str(0));
+		if (department != null)
+			Store.set(department, "code", c.str(3));
+		return describe(c, department);
+	}
+
+	public Object getDepartmentByCode(Call c) {
+		return view(department(c, "code", c.str(0)));
+	}
+
+	/**
+	 * (groupId, toGroupId): false when either is no department or the target lies in the moved
+	 * department's subtree.
+	 */
+	public Object moveDepartment(Call c) {
+		JSONObject department = department(c, "id", c.str(0));
+		JSONObject target = department(c, "id", c.str(1));
+		if (department == null || target == null || ancestors(c, target, true).contains(department))
+			return false;
+		Store.set(department, "parentId", c.str(1));
+		return true;
+	}
+
+	public Object getAllDepartments(Call c) {
+		return departments(c, null, null);
 	}
 
 	public Object getDepartmentById(Call c) {
@@ -175,8 +253,94 @@ public class UserService {
 		return ret;
 	}
 
+	/**
+	 * The user's departments and every department above them.
+	 */
+	public Object getAllDepartmentsOfUser(Call c) {
+		Set<JSONObject> all = new LinkedHashSet<JSONObject>();
+		for (String id : ids(user(c, c.str(0)), "groups")) {
+			JSONObject department = department(c, "id", id);
+			if (department != null)
+				all.addAll(ancestors(c, department, true));
+		}
+		return Store.views(new ArrayList<JSONObject>(all), RESOURCE);
+	}
+
+	public Object getDepartmentsOfCurrentUser(Call c) {
+		return departmentsOf(c, c.session.user);
+	}
+
+	/**
+	 * For an admin the root departments, for another user its own.
+	 */
+	public Object getRootGrantableDepartmentsOfCurrentUser(Call c) {
+		return c.session.user.optBoolean("admin") ? getRootDepartments(c) : departmentsOf(c, c.session.user);
+	}
+
+	/**
+	 * Kept apart from the membership; false unless the user is in each of them.
+	 */
+	public Object setDefaultDepartments(Call c) {
+		JSONObject user = user(c, c.str(0));
+		if (!ids(user, "groups").containsAll(c.strings(1)))
+			return false;
+		Store.set(user, "defaultDepartments", c.array(1));
+		return true;
+	}
+
+	// (userId, hierId): there is one hierarchy
+	public Object getDefaultDepartment(Call c) {
+		List<String> defaults = ids(user(c, c.str(0)), "defaultDepartments");
+		return defaults.isEmpty() ? null : view(department(c, "id", defaults.get(0)));
+	}
+
 	public Object getUsersOfDepartment(Call c) {
 		return usersWith(c, "groups", c.str(0));
+	}
+
+	/**
+	 * (groupId, [{roleId, descend}]): replaces the department's own roles; false for an unknown
+	 * role.
+	 */
+	public Object assignRolesToDepartment(Call c) {
+		JSONArray entries = new JSONArray();
+		for (int i = 0; i < c.array(1).length(); i++) {
+			JSONObject entry = c.array(1).getJSONObject(i);
+			if (c.store.find("roles", "id", entry.optString("roleId")) == null)
+				return false;
+			entries.put(roleEntry(entry.getString("roleId"), entry.optBoolean("descend")));
+		}
+		Store.set(c.store.get("groups", c.str(0)), "roles", entries);
+		return true;
+	}
+
+	/**
+	 * Replaces the departments that hold the role; they pass it on to the departments below.
+	 */
+	public Object assignDepartmentsToRole(Call c) {
+		c.store.get("roles", c.str(0));
+		for (JSONObject group : c.store.all("groups")) {
+			JSONArray entries = withoutRole(group, c.str(0));
+			if (c.strings(1).contains(group.getString("id")))
+				entries.put(roleEntry(c.str(0), true));
+			Store.set(group, "roles", entries);
+		}
+		return true;
+	}
+
+	/**
+	 * [{role, roleId, descend}] of the department's own roles.
+	 */
+	public Object getAssignedRolesOfDepartment(Call c) {
+		return rolesForGroup(c, Store.objects(c.store.get("groups", c.str(0)), "roles"));
+	}
+
+	public Object getInheritedRolesOfDepartment(Call c) {
+		return roles(c, roleIds(inherited(c, c.store.get("groups", c.str(0)))));
+	}
+
+	public Object getUnionRolesOfDepartment(Call c) {
+		return roles(c, groupRoleIds(c, c.store.get("groups", c.str(0))));
 	}
 
 	// roles: (name, alias, desc, groupId, hierarchy)
@@ -198,7 +362,19 @@ public class UserService {
 		return Store.views(c.store.all("roles"), RESOURCE);
 	}
 
+	// (roleId, alias, desc, roleTypeId)
+	public Object updateRole(Call c) {
+		return describe(c, c.store.find("roles", "id", c.str(0)));
+	}
+
+	/**
+	 * Removes the role and takes it from its users and groups.
+	 */
 	public Object deleteRole(Call c) {
+		for (JSONObject user : c.store.all("users"))
+			Store.set(user, "roles", without(ids(user, "roles"), c.str(0)));
+		for (JSONObject group : c.store.all("groups"))
+			Store.set(group, "roles", withoutRole(group, c.str(0)));
 		return c.store.remove("roles", c.str(0));
 	}
 
@@ -207,10 +383,46 @@ public class UserService {
 		return true;
 	}
 
+	/**
+	 * Replaces the role's users: the listed users hold it directly, no other.
+	 */
+	public Object assignUsersToRole(Call c) {
+		return assignUsers(c, "roles");
+	}
+
+	/**
+	 * The user's own roles and those of its groups.
+	 */
 	public Object getAllRolesOfUser(Call c) {
+		return roles(c, roleIds(c, user(c, c.str(0))));
+	}
+
+	public Object getUnionRolesOfUser(Call c) {
+		return getAllRolesOfUser(c);
+	}
+
+	/**
+	 * The roles of the user's groups.
+	 */
+	public Object getInheritedRolesOfUser(Call c) {
+		Set<String> ids = new LinkedHashSet<String>();
+		for (JSONObject group : groupsOf(c, user(c, c.str(0))))
+			ids.addAll(groupRoleIds(c, group));
+		return roles(c, ids);
+	}
+
+	/**
+	 * [{group, rolesList: [{role, roleId, descend}]}], one entry a group of the user.
+	 */
+	public Object getAllRolesOfUserForClient(Call c) {
 		JSONArray ret = new JSONArray();
-		for (String id : ids(user(c, c.str(0)), "roles")) {
-			ret.put(view(c.store.find("roles", "id", id)));
+		for (JSONObject group : groupsOf(c, user(c, c.str(0)))) {
+			List<JSONObject> entries = Store.objects(group, "roles");
+			entries.addAll(inherited(c, group));
+			JSONObject item = new JSONObject();
+			item.put("group", view(group));
+			item.put("rolesList", rolesForGroup(c, entries));
+			ret.put(item);
 		}
 		return ret;
 	}
@@ -234,12 +446,59 @@ public class UserService {
 		return view(c.store.find("functions", "id", c.str(0)));
 	}
 
+	// (funcId, alias, desc)
+	public Object updateFunction(Call c) {
+		return describe(c, c.store.find("functions", "id", c.str(0)));
+	}
+
+	/**
+	 * Removes the function and takes it from the roles.
+	 */
+	public Object deleteFunction(Call c) {
+		for (JSONObject role : c.store.all("roles"))
+			Store.set(role, "functions", without(ids(role, "functions"), c.str(0)));
+		return c.store.remove("functions", c.str(0));
+	}
+
 	public Object getRootFunctions(Call c) {
 		return Store.views(c.store.filter("functions", "parentId", ""), RESOURCE);
 	}
 
 	public Object getSubFunctions(Call c) {
 		return Store.views(c.store.filter("functions", "parentId", c.str(0)), RESOURCE);
+	}
+
+	public Object getParentFunction(Call c) {
+		JSONObject function = c.store.get("functions", c.str(0));
+		return view(c.store.find("functions", "id", function.getString("parentId")));
+	}
+
+	public Object getAllFunctions(Call c) {
+		return Store.views(c.store.all("functions"), RESOURCE);
+	}
+
+	/**
+	 * The functions of every role the current user holds.
+	 */
+	public Object getAllFunctionsOfCurrentUser(Call c) {
+		return Store.views(functionsOfCurrentUser(c), RESOURCE);
+	}
+
+	public Object getRootFunctionsOfCurrentUser(Call c) {
+		List<JSONObject> roots = new ArrayList<JSONObject>();
+		for (JSONObject function : functionsOfCurrentUser(c)) {
+			if (function.getString("parentId").isEmpty())
+				roots.add(function);
+		}
+		return Store.views(roots, RESOURCE);
+	}
+
+	public Object isCurUserFuncTypeAccessible(Call c) {
+		for (JSONObject function : functionsOfCurrentUser(c)) {
+			if (function.getString("id").equals(c.str(0)))
+				return true;
+		}
+		return false;
 	}
 
 	public Object setFunctionsOfRole(Call c) {
@@ -255,18 +514,17 @@ public class UserService {
 		return ret;
 	}
 
-	// attributes: (userId, key, value, longValue)
+	public Object getFunctionsByRoleId(Call c) {
+		return getFunctionsOfRole(c);
+	}
+
+	// attributes: (userId or groupId, key, value, longValue)
 	public Object addUserAttribute(Call c) {
-		JSONObject user = user(c, c.str(0));
-		if (attribute(user, c.str(1)) != null)
-			return false;
-		JSONObject attribute = new JSONObject();
-		attribute.put("key", c.str(1));
-		attribute.put("value", c.str(2));
-		attribute.put("longValue", c.str(3));
-		JSONArray attributes = user.optJSONArray("attributes");
-		Store.set(user, "attributes", (attributes == null ? new JSONArray() : attributes).put(attribute));
-		return true;
+		return addAttribute(c, user(c, c.str(0)));
+	}
+
+	public Object updateUserAttribute(Call c) {
+		return updateAttribute(c, user(c, c.str(0)));
 	}
 
 	public Object getUserAttribute(Call c) {
@@ -274,27 +532,74 @@ public class UserService {
 	}
 
 	public Object getAllUserAttributes(Call c) {
-		JSONArray attributes = user(c, c.str(0)).optJSONArray("attributes");
-		return attributes == null ? new JSONArray() : attributes;
+		return attributes(user(c, c.str(0)));
 	}
 
 	public Object removeUserAttribute(Call c) {
-		JSONObject user = user(c, c.str(0));
-		JSONObject attribute = attribute(user, c.str(1));
+		return removeAttribute(c, user(c, c.str(0)));
+	}
+
+	public Object addGroupAttribute(Call c) {
+		return addAttribute(c, c.store.get("groups", c.str(0)));
+	}
+
+	public Object updateGroupAttribute(Call c) {
+		return updateAttribute(c, c.store.get("groups", c.str(0)));
+	}
+
+	public Object getGroupAttribute(Call c) {
+		return attribute(c.store.get("groups", c.str(0)), c.str(1));
+	}
+
+	public Object getAllGroupAttributes(Call c) {
+		return attributes(c.store.get("groups", c.str(0)));
+	}
+
+	public Object removeGroupAttribute(Call c) {
+		return removeAttribute(c, c.store.get("groups", c.str(0)));
+	}
+
+	private static boolean addAttribute(Call c, JSONObject owner) {
+		if (attribute(owner, c.str(1)) != null)
+			return false;
+		JSONObject attribute = new JSONObject();
+		attribute.put("key", c.str(1));
+		attribute.put("value", c.str(2));
+		attribute.put("longValue", c.str(3));
+		Store.set(owner, "attributes", attributes(owner).put(attribute));
+		return true;
+	}
+
+	private static boolean updateAttribute(Call c, JSONObject owner) {
+		JSONObject attribute = attribute(owner, c.str(1));
+		if (attribute == null)
+			return false;
+		Store.set(attribute, "value", c.str(2));
+		Store.set(attribute, "longValue", c.str(3));
+		return true;
+	}
+
+	private static boolean removeAttribute(Call c, JSONObject owner) {
+		JSONObject attribute = attribute(owner, c.str(1));
 		if (attribute == null)
 			return false;
 		JSONArray kept = new JSONArray();
-		JSONArray attributes = user.getJSONArray("attributes");
+		JSONArray attributes = owner.getJSONArray("attributes");
 		for (int i = 0; i < attributes.length(); i++) {
 			if (attributes.get(i) != attribute)
 				kept.put(attributes.get(i));
 		}
-		Store.set(user, "attributes", kept);
+		Store.set(owner, "attributes", kept);
 		return true;
 	}
 
-	private static JSONObject attribute(JSONObject user, String key) {
-		JSONArray attributes = user.optJSONArray("attributes");
+	private static JSONArray attributes(JSONObject owner) {
+		JSONArray attributes = owner.optJSONArray("attributes");
+		return attributes == null ? new JSONArray() : attributes;
+	}
+
+	private static JSONObject attribute(JSONObject owner, String key) {
+		JSONArray attributes = owner.optJSONArray("attributes");
 		for (int i = 0; attributes != null && i < attributes.length(); i++) {
 			if (attributes.getJSONObject(i).getString("key").equals(key))
 				return attributes.getJSONObject(i);
@@ -312,6 +617,143 @@ public class UserService {
 				return group;
 		}
 		return null;
+	}
+
+	private static JSONArray departmentsOf(Call c, JSONObject user) {
+		JSONArray ret = new JSONArray();
+		for (JSONObject group : groupsOf(c, user)) {
+			if (group.optBoolean("department"))
+				ret.put(view(group));
+		}
+		return ret;
+	}
+
+	/**
+	 * The groups the user is in that still exist.
+	 */
+	private static List<JSONObject> groupsOf(Call c, JSONObject user) {
+		List<JSONObject> ret = new ArrayList<JSONObject>();
+		for (String id : ids(user, "groups")) {
+			JSONObject group = c.store.find("groups", "id", id);
+			if (group != null)
+				ret.add(group);
+		}
+		return ret;
+	}
+
+	/**
+	 * The groups above the group, nearest first, with the group itself first when self is set.
+	 */
+	private static List<JSONObject> ancestors(Call c, JSONObject group, boolean self) {
+		List<JSONObject> ret = new ArrayList<JSONObject>();
+		if (self)
+			ret.add(group);
+		while ((group = c.store.find("groups", "id", group.optString("parentId"))) != null)
+			ret.add(group);
+		return ret;
+	}
+
+	/**
+	 * The role entries that reach the group from the groups above it: those with descend on.
+	 */
+	private static List<JSONObject> inherited(Call c, JSONObject group) {
+		List<JSONObject> ret = new ArrayList<JSONObject>();
+		for (JSONObject above : ancestors(c, group, false)) {
+			for (JSONObject entry : Store.objects(above, "roles")) {
+				if (entry.optBoolean("descend"))
+					ret.add(entry);
+			}
+		}
+		return ret;
+	}
+
+	private static Set<String> roleIds(List<JSONObject> entries) {
+		Set<String> ids = new LinkedHashSet<String>();
+		for (JSONObject entry : entries)
+			ids.add(entry.getString("roleId"));
+		return ids;
+	}
+
+	/**
+	 * The ids of the group's own roles and those it inherits.
+	 */
+	private static Set<String> groupRoleIds(Call c, JSONObject group) {
+		Set<String> ids = roleIds(Store.objects(group, "roles"));
+		ids.addAll(roleIds(inherited(c, group)));
+		return ids;
+	}
+
+	/**
+	 * The ids of the user's own roles and those of its groups.
+	 */
+	static Set<String> roleIds(Call c, JSONObject user) {
+		Set<String> ids = new LinkedHashSet<String>(ids(user, "roles"));
+		for (JSONObject group : groupsOf(c, user))
+			ids.addAll(groupRoleIds(c, group));
+		return ids;
+	}
+
+	private static List<JSONObject> functionsOfCurrentUser(Call c) {
+		Set<JSONObject> functions = new LinkedHashSet<JSONObject>();
+		for (String roleId : roleIds(c, c.session.user)) {
+			for (String id : ids(c.store.get("roles", roleId), "functions"))
+				functions.add(c.store.get("functions", id));
+		}
+		return new ArrayList<JSONObject>(functions);
+	}
+
+	private static JSONArray roles(Call c, Collection<String> ids) {
+		JSONArray ret = new JSONArray();
+		for (String id : ids)
+			ret.put(view(c.store.get("roles", id)));
+		return ret;
+	}
+
+	private static JSONArray rolesForGroup(Call c, List<JSONObject> entries) {
+		JSONArray ret = new JSONArray();
+		for (JSONObject entry : entries) {
+			JSONObject item = roleEntry(entry.getString("roleId"), entry.optBoolean("descend"));
+			item.put("role", view(c.store.get("roles", entry.getString("roleId"))));
+			ret.put(item);
+		}
+		return ret;
+	}
+
+	private static JSONObject roleEntry(String roleId, boolean descend) {
+		JSONObject entry = new JSONObject();
+		entry.put("roleId", roleId);
+		entry.put("descend", descend);
+		return entry;
+	}
+
+	private static JSONArray withoutRole(JSONObject group, String roleId) {
+		JSONArray kept = new JSONArray();
+		for (JSONObject entry : Store.objects(group, "roles")) {
+			if (!entry.getString("roleId").equals(roleId))
+				kept.put(entry);
+		}
+		return kept;
+	}
+
+	private static JSONArray without(List<String> ids, String id) {
+		ids.remove(id);
+		return JSONArray.fromObject(ids);
+	}
+
+	/**
+	 * Puts the group or role in the call's first argument under the key of exactly the listed
+	 * users.
+	 */
+	private static boolean assignUsers(Call c, String key) {
+		c.store.get(key, c.str(0));
+		for (JSONObject user : c.store.all("users")) {
+			List<String> ids = ids(user, key);
+			ids.remove(c.str(0));
+			if (c.strings(1).contains(user.getString("id")))
+				ids.add(c.str(0));
+			Store.set(user, key, JSONArray.fromObject(ids));
+		}
+		return true;
 	}
 
 	private static JSONArray departments(Call c, String key, String value) {
@@ -337,6 +779,18 @@ public class UserService {
 	 */
 	static List<String> ids(JSONObject obj, String key) {
 		return Call.strings(obj.optJSONArray(key));
+	}
+
+	/**
+	 * Sets the object's alias and desc to the call's second and third arguments; false for no
+	 * object.
+	 */
+	private static boolean describe(Call c, JSONObject obj) {
+		if (obj == null)
+			return false;
+		Store.set(obj, "alias", c.str(1));
+		Store.set(obj, "desc", c.str(2));
+		return true;
 	}
 
 	private static JSONObject resource(String name, String alias, String desc) {
