@@ -14,6 +14,7 @@ import bof.catalogtree.PurviewType;
 import bof.sdk.ClientConnector;
 import bof.sdk.StandIn;
 import bof.sdk.catalog.CatalogElement;
+import bof.sdk.service.user.UserManagerService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +47,7 @@ public class CatalogServiceTest {
 
 		service.setAssignedPermissionByUser(folder.getId(), "U_ALICE", "WRITE", false, "FOLDER_FILE");
 		service.setAssignedPermissionByRole(q2.getId(), "R_ANALYST", "ALL", true, "NONE");
+		service.setAssignedPermissionByUser(folder.getId(), "U_BOB", "READ", false, "FOLDER_ONLY");
 		IResourcePermission assigned = service.getAssignedPermissions(folder.getId());
 		IResourcePermissionItem item = assigned.getPermissionItems().get(0);
 		assertEquals("alice", item.getAssignee().getName());
@@ -59,7 +61,14 @@ public class CatalogServiceTest {
 		assertTrue(alice.isCatalogElementAccessible(q1.getId(), "READ"));
 		assertFalse(alice.isCatalogElementAccessible(q1.getId(), "ALL"));
 		assertTrue(alice.isCatalogElementAccessible(q2.getId(), "ALL"));
-		assertFalse(new CatalogService(standIn.connect("bob", "bob123")).isCatalogElementAccessible(q1.getId(), "READ"));
+		CatalogService bob = new CatalogService(standIn.connect("bob", "bob123"));
+		assertFalse(bob.isCatalogElementAccessible(q1.getId(), "READ"));
+		assertTrue(bob.isCatalogElementAccessible(folder.getId(), "READ"));
+
+		UserManagerService users = new UserManagerService(conn);
+		users.createUser(users.createDepartment("D_SALES", "华东", "", "", "0021"), "frank", "Frank", "", "pw", true);
+		service.setAssignedPermissionByGroup(q1.getId(), "D_ROOT", "READ", false, "NONE", true);
+		assertTrue(new CatalogService(standIn.connect("frank", "pw")).isCatalogElementAccessible(q1.getId(), "READ"));
 		assertFalse(service.isCatalogElementAccessible("I_NOTHING", "READ"));
 
 		String link = service.createURLLink(folder.getId(), "home", "主页", "", "http://localhost/", "");

@@ -17,8 +17,7 @@ public class CatalogService {
 
 	/**
 	 * True for an admin when the element exists; for another user when a permission of this type
-	 * or a higher one is assigned on the element or an ancestor to the user, one of its roles or
-	 * one of its groups.
+	 * or a higher one reaches the element and the user.
 	 */
 	public Object isCatalogElementAccessible(Call c) {
 		JSONObject element = c.store.find("catalog", "id", c.str(0));
@@ -26,20 +25,11 @@ public class CatalogService {
 			return false;
 		if (c.session.user.optBoolean("admin"))
 			return true;
-		List<String> principals = new ArrayList<String>();
-		principals.add(c.session.user.getString("id"));
-		principals.addAll(UserService.ids(c.session.user, "roles"));
-		principals.addAll(UserService.ids(c.session.user, "groups"));
 		int required = PURVIEW_ORDER.indexOf(c.str(1));
-		for (; element != null; element = c.store.find("catalog", "id", element.getString("parentId"))) {
-			JSONArray permissions = element.optJSONArray("permissions");
-			for (int i = 0; permissions != null && i < permissions.length(); i++) {
-				JSONObject permission = permissions.getJSONObject(i);
-				String type = permission.getString("purviewType");
-				if (principals.contains(permission.getString("assigneeId"))
-						&& (type.equals(c.str(1)) || required >= 0 && PURVIEW_ORDER.indexOf(type) >= required))
-					return true;
-			}
+		for (JSONObject permission : reaching(c, element, true)) {
+			String type = permission.getString("purviewType");
+			if (reaches(c, c.session.user, permission) && (type.equals(c.str(1)) || required >= 0 && PURVIEW_ORDER.indexOf(type) >= required))
+				return true;
 		}
 		return false;
 	}
@@ -66,6 +56,7 @@ public class CatalogService {
 		String type = c.str(4) == null || c.str(4).isEmpty() ? "DEFAULT_TREENODE" : c.str(4);
 		JSONObject folder = add(c, c.str(0), null, c.str(1), c.str(2), c.str(3), 0, type);
 		folder.put("hiddenInBrowse", c.bool(5));
+		folder.put("folder", true);
 		return view(c, folder);
 	}
 
@@ -92,22 +83,53 @@ public class CatalogService {
 		JSONObject element = c.store.get("catalog", c.str(0));
 		JSONObject ret = new JSONObject();
 		ret.put("inherited", element.optBoolean("permissionInherited"));
-		ret.put("permissionItems", items(c, element));
+		ret.put("permissionItems", items(c, Store.objects(element, "permissions")));
 		return ret;
 	}
 
 	/**
-	 * The permissions assigned on the element's ancestors, nearest first.
+	 * The permissions assigned on the element's ancestors that reach it, nearest first.
 	 */
 	public Object getInheritedPermissions(Call c) {
-		JSONArray ret = new JSONArray();
-		JSONObject element = c.store.get("catalog", c.str(0));
+		return items(c, reaching(c, c.store.get("catalog", c.str(0)), false));
+	}
+
+	/**
+	 * The permissions that reach the element: those on it, when self is set, and those on its
+	 * ancestors whose scope takes in the element (FOLDER_FILE all, FOLDER_ONLY folders,
+	 * FILE_ONLY the rest, NONE nothing), nearest first.
+	 */
+	private static List<JSONObject> reaching(Call c, JSONObject element, boolean self) {
+		List<JSONObject> ret = self ? Store.objects(element, "permissions") : new ArrayList<JSONObject>();
+		String kind = element.optBoolean("folder") ? "FOLDER_ONLY" : "FILE_ONLY";
 		while ((element = c.store.find("catalog", "id", element.getString("parentId"))) != null) {
-			JSONArray items = items(c, element);
-			for (int i = 0; i < items.length(); i++)
-				ret.put(items.get(i));
+			for (JSONObject permission : Store.objects(element, "permissions")) {
+				String scope = permission.getString("applyToScope");
+				if (scope.equals("FOLDER_FILE") || scope.equals(kind))
+					ret.add(permission);
+			}
 		}
 		return ret;
+	}
+
+	/**
+	 * Whether the permission is the user's, one of its roles', or one of its groups'; with
+	 * groupDescend also a group's above one of its groups.
+	 */
+	private static boolean reaches(Call c, JSONObject user, JSONObject permission) {
+		String assignee = permission.getString("assigneeId");
+		String type = permission.getString("assigneeType");
+		if (type.equals("USER"))
+			return user.getString("id").equals(assignee);
+		if (type.equals("ROLE"))
+			return UserService.roleIds(c, user).contains(assignee);
+		for (JSONObject group : UserService.groupsOf(c, user)) {
+			for (JSONObject above : UserService.ancestors(c, group, true)) {
+				if (above.getString("id").equals(assignee) && (above == group || permission.getBoolean("groupDescend")))
+					return true;
+			}
+		}
+		return false;
 	}
 
 	/**
@@ -132,11 +154,9 @@ public class CatalogService {
 		return null;
 	}
 
-	private static JSONArray items(Call c, JSONObject element) {
+	private static JSONArray items(Call c, List<JSONObject> permissions) {
 		JSONArray ret = new JSONArray();
-		JSONArray permissions = element.optJSONArray("permissions");
-		for (int i = 0; permissions != null && i < permissions.length(); i++) {
-			JSONObject permission = permissions.getJSONObject(i);
+		for (JSONObject permission : permissions) {
 			String type = permission.getString("assigneeType");
 			JSONObject assignee = c.store.find(type.equals("USER") ? "users" : type.equals("ROLE") ? "roles" : "groups", "id", permission.getString("assigneeId"));
 			JSONObject item = new JSONObject();

@@ -631,7 +631,7 @@ public class UserService {
 	/**
 	 * The groups the user is in that still exist.
 	 */
-	private static List<JSONObject> groupsOf(Call c, JSONObject user) {
+	static List<JSONObject> groupsOf(Call c, JSONObject user) {
 		List<JSONObject> ret = new ArrayList<JSONObject>();
 		for (String id : ids(user, "groups")) {
 			JSONObject group = c.store.find("groups", "id", id);
@@ -644,7 +644,7 @@ public class UserService {
 	/**
 	 * The groups above the group, nearest first, with the group itself first when self is set.
 	 */
-	private static List<JSONObject> ancestors(Call c, JSONObject group, boolean self) {
+	static List<JSONObject> ancestors(Call c, JSONObject group, boolean self) {
 		List<JSONObject> ret = new ArrayList<JSONObject>();
 		if (self)
 			ret.add(group);
