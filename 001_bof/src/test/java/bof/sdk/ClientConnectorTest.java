@@ -33,7 +33,7 @@ public class ClientConnectorTest {
 		assertEquals("华东;电视;21;3703.5;2024-01-01 00:00:00\n华北;电视;10;1763.57;2024-01-02 00:00:00\n", out.toString("UTF-8"));
 
 		conn.close();
-		InvokeResult afterClose = conn.remoteInvoke("UserService", "isLogged", new Object[0]);
+		InvokeResult afterClose = conn.remoteInvoke("UserService", "getCurrentUser", new Object[0]);
 		assertFalse(afterClose.isSucceed());
 	}
 

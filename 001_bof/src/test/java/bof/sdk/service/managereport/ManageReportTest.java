@@ -50,7 +50,10 @@ public class ManageReportTest {
 		assertEquals("华北分公司", report.getParameters().get(0).getDisplayValue());
 		assertEquals("D02", report.getParams().get(0).getValue());
 
+		assertEquals(1, service.verifyReport(report.getClientId()).size());
 		assertTrue(report.saveTabItemValue("R2C3", "80", "2024-01"));
+		assertTrue(service.verifyReport(report.getClientId()).isEmpty());
+		assertEquals("成本小于收入", service.getCalRule(Arrays.asList(Arrays.asList(1, 2)), report.getClientId()).get(0).getName());
 		assertFalse(report.saveTabItemValue("R9C9", "1", "2024-01"));
 		ITabItem saved = report.getTabValues().get(1);
 		assertEquals("R2C3", saved.getKey());
@@ -68,8 +71,28 @@ public class ManageReportTest {
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		service.export(report.getClientId(), "CSV", out);
-		assertEquals("项目,收入,成本\n本月,120,\n", out.toString("UTF-8"));
+		assertEquals("项目,收入,成本\n本月,120,80\n", out.toString("UTF-8"));
 		service.closeReport(report.getClientId());
+	}
+
+	@Test
+	public void snapshotsOfTwoSubDepartmentsSumIntoTheParent() {
+		ManageReportService service = new ManageReportService(conn);
+		MetricReport east = service.openMetricReportByName("monthly");
+		assertTrue(east.saveTabItemValue("R2C3", "30", ""));
+		service.updateSnapShot(east.getClientId(), "2024-01");
+		assertTrue(service.isSnapShotExist("2024-01", "MR_MONTH", Arrays.asList("D01")));
+		assertTrue(service.verifyReportBySnapShot(east.getClientId(), "2024-01").isEmpty());
+		assertNull(service.verifyReportBySnapShot(east.getClientId(), "2024-02"));
+
+		MetricReport sales = service.openMetricReportByName("monthly");
+		sales.setParamValue("MP_DEPT", "0002", "销售部");
+		assertEquals("华北分公司", service.getSubDepartmentsWithoutSnapShot(sales.getClientId(), "2024-01").get(0).getName());
+		assertTrue(service.saveMetricTabItemValueByParams("MR_MONTH", "R2C3", "50", "2024-01", "D02", "", "", ""));
+		assertTrue(service.getSubDepartmentsWithoutSnapShot(sales.getClientId(), "2024-01").isEmpty());
+		service.summarizeSnapShotData(sales.getClientId(), "2024-01");
+		assertEquals("80", sales.getTabValues().get(1).getValue());
+		assertEquals("120", sales.getTabValues().get(0).getValue());
 	}
 
 	@Test

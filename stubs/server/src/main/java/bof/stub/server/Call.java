@@ -22,6 +22,10 @@ class Call {
 		this.args = args;
 	}
 
+	int size() {
+		return args.length();
+	}
+
 	/**
 	 * The argument's text; a JSON null gives null.
 	 */

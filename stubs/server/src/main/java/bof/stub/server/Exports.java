@@ -21,7 +21,7 @@ class Exports {
 		}
 		if (servlet.equals("ManageReportExport")) {
 			String reportId = session.opened(form.get("sessionId")).getString("id");
-			return Table.toRows(store.get("manageReports", reportId).getJSONArray("cells"));
+			return ManageReportService.cells(store.get("manageReports", reportId));
 		}
 		if (servlet.equals("OlapExportServlet") || servlet.equals("PortalExportServlet")) {
 			return Table.executed(session.opened(form.get("clientId")));

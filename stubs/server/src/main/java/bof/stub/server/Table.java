@@ -100,12 +100,17 @@ class Table {
 	static void keep(List<List<Object>> rows, int column, String operator, String value) {
 		checkOperator(operator);
 		for (int i = rows.size() - 1; i >= 0; i--) {
-			int c = compare(rows.get(i).get(column), value);
-			boolean holds = operator.equals("=") ? c == 0 : operator.equals("!=") ? c != 0 : operator.equals(">") ? c > 0 : c < 0;
-			if (!holds) {
+			if (!holds(compare(rows.get(i).get(column), value), operator)) {
 				rows.remove(i);
 			}
 		}
+	}
+
+	/**
+	 * Whether a comparison's result satisfies the operator, one of =, !=, > and <.
+	 */
+	static boolean holds(int c, String operator) {
+		return operator.equals("=") ? c == 0 : operator.equals("!=") ? c != 0 : operator.equals(">") ? c > 0 : c < 0;
 	}
 
 	static void checkOperator(String operator) {
