@@ -315,10 +315,11 @@ public class ManageReportService {
 	public Object getAllSummaryFlag(Call c) {
 		List<String> codes = new ArrayList<String>();
 		JSONObject user = c.store.find("users", "name", c.str(0));
-		for (JSONObject group : user == null ? new ArrayList<JSONObject>() : UserService.groupsOf(c, user))
-			codes.add(group.optString("code"));
 		if (user == null)
 			codes.add(c.str(0));
+		else
+			for (JSONObject group : UserService.groupsOf(c, user))
+				codes.add(group.optString("code"));
 		List<String> flags = Call.strings(c.store.list("summaryFlags"));
 		for (JSONObject summary : c.store.all("summaries")) {
 			if (codes.contains(summary.getString("departmentCode")))
