@@ -223,7 +223,7 @@ public class ManageReportService {
 	// (clientId, snapShotName)
 	public Object verifyReportBySnapShot(Call c) {
 		JSONObject report = Store.copy(opened(c));
-		setValues(report, Store.objects(snapshot(c, report, department(c.opened(0)), c.str(1), false), "tabItems"));
+		load(c, report, department(c.opened(0)), c.str(1));
 		return broken(report);
 	}
 
@@ -246,7 +246,7 @@ public class ManageReportService {
 	 */
 	public Object showSnapShotData(Call c) {
 		JSONObject report = opened(c);
-		setValues(report, Store.objects(snapshot(c, report, department(c.opened(0)), c.str(1), false), "tabItems"));
+		load(c, report, department(c.opened(0)), c.str(1));
 		return getData(c);
 	}
 
@@ -304,7 +304,7 @@ public class ManageReportService {
 	public Object validateReport(Call c) {
 		JSONObject report = Store.copy(c.store.get("manageReports", c.str(1)));
 		String department = c.store.get("groups", c.str(0)).getString("code");
-		setValues(report, Store.objects(snapshot(c, report, department, c.str(5), false), "tabItems"));
+		load(c, report, department, c.str(5));
 		return broken(report);
 	}
 
@@ -394,12 +394,7 @@ public class ManageReportService {
 
 	// (coordinate, clientId)
 	public Object isDataArea(Call c) {
-		JSONArray areas = c.store.get("manageReports", c.opened(1).getString("id")).getJSONArray("dataAreas");
-		for (int i = 0; i < areas.length(); i++) {
-			if (areas.getJSONArray(i).toString().equals(c.array(0).toString()))
-				return true;
-		}
-		return false;
+		return contains(definition(c, 1).getJSONArray("dataAreas"), c.array(0));
 	}
 
 	// the SDK's ISDKManageReportModule
@@ -526,6 +521,13 @@ public class ManageReportService {
 					Store.set(tabItem, "value", item.getString("value"));
 			}
 		}
+	}
+
+	/**
+	 * Gives the report the values of the department's snapshot of that name.
+	 */
+	private static void load(Call c, JSONObject report, String department, String name) {
+		setValues(report, Store.objects(snapshot(c, report, department, name, false), "tabItems"));
 	}
 
 	/**

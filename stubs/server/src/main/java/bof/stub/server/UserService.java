@@ -244,13 +244,7 @@ public class UserService {
 	}
 
 	public Object getDepartmentsOfUser(Call c) {
-		JSONArray ret = new JSONArray();
-		for (String id : ids(user(c, c.str(0)), "groups")) {
-			JSONObject department = department(c, "id", id);
-			if (department != null)
-				ret.put(view(department));
-		}
-		return ret;
+		return departmentsOf(c, user(c, c.str(0)));
 	}
 
 	/**
