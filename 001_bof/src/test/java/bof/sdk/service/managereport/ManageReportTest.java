@@ -72,6 +72,13 @@ public class ManageReportTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		service.export(report.getClientId(), "CSV", out);
 		assertEquals("项目,收入,成本\n本月,120,80\n", out.toString("UTF-8"));
+
+		service.saveReportData("AUDITED", report.getClientId());
+		service.saveReportData("SUBMITTED", service.openMetricReportByName("monthly").getClientId());
+		assertEquals("AUDITED", service.getReportDataState(report.getClientId()));
+		assertEquals("SUBMITTED", service.getReportState("monthly", "D01", "", "", "", ""));
+		assertEquals("EDITING", service.getReportState("monthly", "0002", "", "", "", ""));
+		assertEquals("AUDITED", ManageReportFactory.getInstance().createServiceStub(conn).getReportState("D_NORTH", "MR_MONTH", "", "", ""));
 		service.closeReport(report.getClientId());
 	}
 
@@ -79,11 +86,14 @@ public class ManageReportTest {
 	public void snapshotsOfTwoSubDepartmentsSumIntoTheParent() {
 		ManageReportService service = new ManageReportService(conn);
 		MetricReport east = service.openMetricReportByName("monthly");
-		assertTrue(east.saveTabItemValue("R2C3", "30", ""));
-		service.updateSnapShot(east.getClientId(), "2024-01");
+		assertTrue(east.saveTabItemValue("R2C3", "30", "2024-01"));
 		assertTrue(service.isSnapShotExist("2024-01", "MR_MONTH", Arrays.asList("D01")));
+		assertTrue(east.saveTabItemValue("R2C3", "200", "2024-02"));
+		service.displaySnapshotData(east.getClientId(), "2024-01");
+		assertEquals("30", east.getTabValues().get(1).getValue());
 		assertTrue(service.verifyReportBySnapShot(east.getClientId(), "2024-01").isEmpty());
-		assertNull(service.verifyReportBySnapShot(east.getClientId(), "2024-02"));
+		assertEquals(1, service.verifyReportBySnapShot(east.getClientId(), "2024-02").size());
+		assertNull(service.verifyReportBySnapShot(east.getClientId(), "2024-03"));
 
 		MetricReport sales = service.openMetricReportByName("monthly");
 		sales.setParamValue("MP_DEPT", "0002", "销售部");
@@ -92,7 +102,9 @@ public class ManageReportTest {
 		assertTrue(service.getSubDepartmentsWithoutSnapShot(sales.getClientId(), "2024-01").isEmpty());
 		service.summarizeSnapShotData(sales.getClientId(), "2024-01");
 		assertEquals("80", sales.getTabValues().get(1).getValue());
-		assertEquals("120", sales.getTabValues().get(0).getValue());
+		assertEquals("", sales.getTabValues().get(0).getValue());
+		service.updateSnapShot(sales.getClientId(), "2024-01");
+		assertTrue(service.isSnapShotExist("2024-01", "MR_MONTH", Arrays.asList("0002")));
 	}
 
 	@Test

@@ -18,7 +18,8 @@ import net.sf.json.JSONObject;
  * report itself, and its cells show each tab item's value in the item's cell. A rule compares the
  * numbers in two cells; a cell without a number breaks it. A snapshot ("snapshots") is a named
  * copy of a report's tab item values for one department, the department code being the value of
- * the opened report's "department" parameter. User-defined summaries are kept in "summaries".
+ * the opened report's "department" parameter; a saved data state is kept per department too.
+ * User-defined summaries are kept in "summaries".
  */
 public class ManageReportService {
 	private static final String[] REPORT = { "id", "name", "alias", "desc", "mapTable" };
@@ -103,13 +104,14 @@ public class ManageReportService {
 	}
 
 	/**
-	 * (clientId, key, value, snapShotName): false when the report has no item with the key.
+	 * (clientId, key, value, snapShotName): false when the report has no item with the key; the
+	 * value also goes into the snapshot of that name of the opened report's department.
 	 */
 	public Object saveMetricTabItemValue(Call c) {
 		for (JSONObject item : Store.objects(opened(c), "tabItems")) {
 			if (item.getString("key").equals(c.str(1))) {
 				Store.set(item, "value", c.str(2));
-				return true;
+				return c.size() < 4 || saveToSnapshot(c, opened(c), department(c.opened(0)), c.str(3));
 			}
 		}
 		return false;
@@ -137,25 +139,30 @@ public class ManageReportService {
 	}
 
 	public Object getReportDataState(Call c) {
-		return opened(c).getString("dataState");
+		return state(opened(c), department(c.opened(0)));
 	}
 
 	/**
 	 * The SDK's (name, departmentCode, currency, date, interval, summaryFlag) or the stub's
-	 * (deptId, reportId, regulator, dataTime, visionCxtName): the report's data state.
+	 * (deptId, reportId, regulator, dataTime, visionCxtName): the report's data state in the
+	 * department.
 	 */
 	public Object getReportState(Call c) {
-		return (c.size() == 6 ? report(c, c.str(0)) : c.store.get("manageReports", c.str(1))).getString("dataState");
+		if (c.size() == 6)
+			return state(report(c, c.str(0)), c.str(1));
+		return state(c.store.get("manageReports", c.str(1)), c.store.get("groups", c.str(0)).getString("code"));
 	}
 
 	/**
 	 * (type, clientId): the opened report keeps its current values as the ones it was saved with,
-	 * and the report's data state becomes type.
+	 * and the report's data state in the opened report's department becomes type.
 	 */
 	public Object saveReportData(Call c) {
 		JSONObject report = definition(c, 1);
 		Store.set(c.opened(1), "tabItems", Store.copy(report).getJSONArray("tabItems"));
-		Store.set(report, "dataState", c.str(0));
+		if (!report.has("dataStates"))
+			report.put("dataStates", new JSONObject());
+		Store.set(report.getJSONObject("dataStates"), department(c.opened(1)), c.str(0));
 		return null;
 	}
 
@@ -257,13 +264,13 @@ public class ManageReportService {
 
 	// (reportId, key, value, snapShotName, departmentCode, currency, time, interval[, userDefinedSummaryFlag])
 	public Object saveMetricTabItemValueByParams(Call c) {
-		return saveToSnapshot(c, c.str(4), c.str(3));
+		return saveToSnapshot(c, c.store.get("manageReports", c.str(0)), c.str(4), c.str(3));
 	}
 
 	// (reportId, key, value, paramsInfo): paramsInfo is {"snapShotName": ..., "departmentCode": ...}
 	public Object saveComplexTabItemValueByParams(Call c) {
 		JSONObject info = JSONObject.fromString(c.str(3));
-		return saveToSnapshot(c, info.optString("departmentCode"), info.getString("snapShotName"));
+		return saveToSnapshot(c, c.store.get("manageReports", c.str(0)), info.optString("departmentCode"), info.getString("snapShotName"));
 	}
 
 	/**
@@ -541,6 +548,14 @@ public class ManageReportService {
 		return "";
 	}
 
+	/**
+	 * The report's data state in the department; the data file's where none was saved.
+	 */
+	private static String state(JSONObject report, String department) {
+		JSONObject states = report.optJSONObject("dataStates");
+		return states != null && states.has(department) ? states.getString(department) : report.getString("dataState");
+	}
+
 	private static JSONObject find(Call c, String reportId, String department, String name) {
 		for (JSONObject snapshot : c.store.filter("snapshots", "reportId", reportId)) {
 			if (snapshot.getString("departmentCode").equals(department) && snapshot.getString("name").equals(name))
@@ -569,11 +584,10 @@ public class ManageReportService {
 	}
 
 	/**
-	 * Puts the value of the call's item (reportId, key, value) into the department's snapshot;
+	 * Puts the value of the call's item (report, key, value) into the department's snapshot;
 	 * false when the report has no item with the key.
 	 */
-	private static boolean saveToSnapshot(Call c, String department, String name) {
-		JSONObject report = c.store.get("manageReports", c.str(0));
+	private static boolean saveToSnapshot(Call c, JSONObject report, String department, String name) {
 		if (!hasItem(report, c.str(1)))
 			return false;
 		JSONObject snapshot = snapshot(c, report, department, name, true);
@@ -599,7 +613,7 @@ public class ManageReportService {
 
 	/**
 	 * Sums, per key, the numbers in the sub-departments' snapshots of that name into the
-	 * report's values.
+	 * report's values; an item that none of them holds becomes empty.
 	 */
 	private static void summarize(Call c, JSONObject report, String department, String name) {
 		Map<String, BigDecimal> sums = new LinkedHashMap<String, BigDecimal>();
@@ -620,6 +634,8 @@ public class ManageReportService {
 			item.put("value", sum.getValue().toPlainString());
 			items.add(item);
 		}
+		for (JSONObject item : Store.objects(report, "tabItems"))
+			Store.set(item, "value", "");
 		setValues(report, items);
 	}
 
