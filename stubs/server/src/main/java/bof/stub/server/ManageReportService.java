@@ -108,10 +108,11 @@ public class ManageReportService {
 	 * value also goes into the snapshot of that name of the opened report's department.
 	 */
 	public Object saveMetricTabItemValue(Call c) {
-		for (JSONObject item : Store.objects(opened(c), "tabItems")) {
+		JSONObject report = opened(c);
+		for (JSONObject item : Store.objects(report, "tabItems")) {
 			if (item.getString("key").equals(c.str(1))) {
 				Store.set(item, "value", c.str(2));
-				return c.size() < 4 || saveToSnapshot(c, opened(c), department(c.opened(0)), c.str(3));
+				return c.size() < 4 || saveToSnapshot(c, report, department(c.opened(0)), c.str(3));
 			}
 		}
 		return false;
