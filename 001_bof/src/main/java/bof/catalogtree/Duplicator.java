@@ -51,8 +51,8 @@ public abstract class Duplicator
 			throw new BOFException(CommonErrorCode.DUPLICATE_NAME).setDetail(name);
 		}
 
-		// The stored entity is saved first and the catalog node is created afterwards, so a
-		// failure at the catalog step leaves the saved entity in place.
+		// The stored entity is saved first and the catalog node is created afterwards; a failure
+		// at the catalog step deletes the saved entity again.
 		Object src = dao.load(srcElement.getId());
 		Object obj = cloneProperties(src, id, name, alias, desc);
 		dao.save(obj);
@@ -63,6 +63,7 @@ public abstract class Duplicator
 		}
 		catch (BOFException e)
 		{
+			dao.delete(obj);
 			// For a folder clash, the source element's full path is added to the detail so the
 			// message shows both source and target folder.
 			if (e.getErrorCode().name().equals("CATALOG_DUPLICATE_FOLDER"))

@@ -19,7 +19,7 @@ public abstract class AbstractDAO<T, PK extends Serializable> {
 	 * class fails the ParameterizedType cast here.
 	 */
 	protected Class<T> domainClass = getDomainClass();
-	protected Cache<PK, T> nullCache;
+	protected volatile Cache<PK, T> nullCache;
     protected IDAOModule daoModule;
 
     protected AbstractDAO(IDAOModule daoModule) {

@@ -166,7 +166,7 @@ public class UpgradeHelper {
 			throw new BOFException(DAOErrorCode.REPOSITORY_UNSUPPORT_TYPE);
 	}
 
-	private static Map<DBType, Map<ValueType, String>> getColumnTypeSQLMapping() {
+	private static synchronized Map<DBType, Map<ValueType, String>> getColumnTypeSQLMapping() {
 		// The map is built on the first call and reused after that.
 		if (columnTypeSQLMapping == null) {
 			columnTypeSQLMapping = new HashMap<>();

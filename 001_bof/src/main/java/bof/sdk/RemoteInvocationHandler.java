@@ -48,9 +48,14 @@ public class RemoteInvocationHandler implements InvocationHandler{
 		if(iret==null){
 			return null;
 		}
+		// A call the server refuses or fails is reported with the server's message.
+		if(!iret.isSucceed()){
+			throw new RemoteException(this.service + "." + method.getName() + ": "
+					+ iret.getOriginalResult().optString("message"));
+		}
 		Object json = iret.getResult();//返回值的 JSON表示
-		// A failed call or missing result gives null even for primitive return types, where the
-		// proxy then throws NullPointerException.
+		// A missing result gives null even for primitive return types, where the proxy then throws
+		// NullPointerException.
 		if(json==null){
 			return null;
 		}

@@ -151,6 +151,7 @@ public class CatalogHelpersTest {
 		} catch (BOFException e) {
 			assertEquals("\n源资源：\n\t/报表/销售\n\n目标目录：/报表", e.getDetail());
 		}
+		assertNull("the copy is removed when its catalog node fails", stored.get("D"));
 	}
 
 	@Test
@@ -277,7 +278,7 @@ public class CatalogHelpersTest {
 	}
 
 	/**
-	 * Stores custom members by id in a map, through a DAO module that answers load and save.
+	 * Stores custom members by id in a map, through a DAO module that answers load, save and delete.
 	 */
 	static class MemberDAO extends AbstractDAO<CustomMember, String> {
 		MemberDAO(final Map<String, Object> stored) {
@@ -285,6 +286,8 @@ public class CatalogHelpersTest {
 				public Object invoke(Object proxy, Method method, Object[] args) {
 					if (method.getName().equals("load"))
 						return stored.get(args[1]);
+					if (method.getName().equals("delete"))
+						return stored.remove(((CustomMember) args[0]).getId());
 					if (method.getName().equals("save")) {
 						stored.put(((CustomMember) args[0]).getId(), args[0]);
 						return ((CustomMember) args[0]).getId();

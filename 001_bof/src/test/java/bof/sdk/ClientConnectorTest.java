@@ -35,6 +35,12 @@ public class ClientConnectorTest {
 		conn.close();
 		InvokeResult afterClose = conn.remoteInvoke("UserService", "getCurrentUser", new Object[0]);
 		assertFalse(afterClose.isSucceed());
+		try {
+			new UserManagerService(conn).getCurrentUser();
+			fail("a refused call through a proxy must throw");
+		} catch (RemoteException e) {
+			assertTrue(e.getMessage(), e.getMessage().startsWith("UserService.getCurrentUser: "));
+		}
 	}
 
 	@Test

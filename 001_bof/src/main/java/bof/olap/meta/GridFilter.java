@@ -3,6 +3,7 @@ package bof.olap.meta;
 import bof.util.StringUtil;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -160,8 +161,8 @@ public class GridFilter {
     }
 
     /**
-     * Axis is not part of equality, so filters that differ only by axis compare equal. hashCode is
-     * not overridden to match.
+     * Axis is not part of equality, so filters that differ only by axis compare equal. hashCode
+     * reads the same fields.
      */
     @Override
     public boolean equals(Object obj) {
@@ -179,6 +180,12 @@ public class GridFilter {
                     && Arrays.equals(this.getMemberPath(), other.getMemberPath());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Objects.hash(getGroupType(), getOperator1(), getOperator2(), getValue1(), getValue2())
+                + Arrays.hashCode(getMemberPath());
     }
 
 }

@@ -1,6 +1,7 @@
 package bof.olap.meta;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -53,11 +54,13 @@ public class OlapQueryChart implements Serializable {
         this.chartId = chartId;
     }
 
-    // Both ids must be non-null and equal; two rows with null ids are never equal, not even a row
-    // compared with itself. hashCode is not overridden, which affects hash-based collections and
-    // Hibernate identity checks.
+    // A row equals itself; two other rows are equal when both ids are non-null and equal, so two
+    // rows with null ids are never equal. hashCode reads the same ids.
     @Override
     public boolean equals(Object obj) {
+        if(obj == this) {
+            return true;
+        }
         if(obj instanceof OlapQueryChart) {
             OlapQueryChart o = (OlapQueryChart)obj;
             if(o.getChartId()!=null && o.getChartId().equals(this.getChartId())
@@ -68,6 +71,9 @@ public class OlapQueryChart implements Serializable {
         return false;
     }
     
-    
+    @Override
+    public int hashCode() {
+        return Objects.hash(getOlapQueryId(), getChartId());
+    }
     
 }

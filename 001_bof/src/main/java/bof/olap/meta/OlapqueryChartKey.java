@@ -1,6 +1,7 @@
 package bof.olap.meta;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
@@ -42,10 +43,14 @@ public class OlapqueryChartKey implements Serializable {
     
     
     /**
-     * Same equality as OlapQueryChart: null ids never match. No matching hashCode is defined.
+     * Same equality as OlapQueryChart: a key equals itself, and otherwise null ids never match.
+     * hashCode reads the same ids.
      */
     @Override
     public boolean equals(Object obj) {
+        if(obj == this) {
+            return true;
+        }
         if(obj instanceof OlapqueryChartKey) {
             OlapqueryChartKey o = (OlapqueryChartKey)obj;
             if(o.getChartId()!=null && o.getChartId().equals(this.getChartId())
@@ -56,5 +61,9 @@ public class OlapqueryChartKey implements Serializable {
         return false;
     }
     
+    @Override
+    public int hashCode() {
+        return Objects.hash(getOlapQueryId(), getChartId());
+    }
     
 }

@@ -454,7 +454,7 @@ public class OutputOlapParameter extends OlapParameter implements IParameter {
 						// An empty stored array leaves the current value and display value
 						// unchanged.
 						if (array.length() > 0) {
-							if (currentDisplayValue != null) {
+							if (!StringUtil.isNullOrEmpty(currentDisplayValue)) {
 								String[] dValues = currentDisplayValue.split(",");
 								this.setCurrentDisplayValue(dValues[0]);
 							} else {

@@ -97,6 +97,8 @@ public class WarningBO {
 		try {
 			defaultJS = IOUtils.toString(is);
 		} catch (IOException e) {
+		} finally {
+			IOUtils.closeQuietly(is);
 		}
 		sb.append(defaultJS);
 

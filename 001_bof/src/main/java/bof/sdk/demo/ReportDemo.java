@@ -21,22 +21,22 @@ public class ReportDemo {
 		// 使用用户名密码方式登录
 		ClientConnector connector = new ClientConnector(GALTANOR_URL);
 		connector.open(USERNAME, PASSWORD);
+		try {
+			// 创建Report对象
+			Report report = new Report(connector);
+			// 打开报表
+			report.open(REPORT_ID);
 
-		// 创建Report对象
-		Report report = new Report(connector);
-		// 打开报表
-		report.open(REPORT_ID);
+			// 执行报表,指定取20条数据
+			report.execute(20);
 
-		// 执行报表,指定取20条数据
-		report.execute(20);
+			// 取第一页数据
+			ReportData data = report.getPage(0);
 
-		// 取第一页数据
-		ReportData data = report.getPage(0);
-
-		// No try/finally here, so an exception above leaves the connection open.
-		System.out.println(data);
-
-		connector.close();
+			System.out.println(data);
+		} finally {
+			connector.close();
+		}
 	}
 
 }

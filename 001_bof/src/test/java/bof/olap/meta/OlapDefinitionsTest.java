@@ -18,6 +18,7 @@ import com.galtanor.util.ComponentType;
 import com.galtanor.util.ParamExprType;
 
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -63,6 +64,7 @@ public class OlapDefinitionsTest {
 		grid.setMemberPath(new String[] { "[A].[x]", "[B].[y]" });
 		GridFilter gridAgain = new GridFilter((Element) grid.toXmlNode(root));
 		assertEquals(grid, gridAgain);
+		assertEquals(grid.hashCode(), gridAgain.hashCode());
 		assertEquals(1, gridAgain.getAxis());
 		grid.setValue2(null);
 		assertEquals("", new GridFilter((Element) grid.toXmlNode(root)).getValue2());
@@ -104,6 +106,16 @@ public class OlapDefinitionsTest {
 		TableDefine tableAgain = new TableDefine((Element) table.toXmlNode(root));
 		assertEquals("20", tableAgain.getRowHeight());
 		assertEquals("#E6EBFF", tableAgain.getDataColor());
+	}
+
+	@Test
+	public void chartLinksAndTheirKeysAreEqualByTheirIdsInASet() {
+		assertTrue(new HashSet<Object>(Arrays.asList(new OlapQueryChart("q1", "c1"))).contains(new OlapQueryChart("q1", "c1")));
+		assertTrue(new HashSet<Object>(Arrays.asList(new OlapqueryChartKey("q1", "c1"))).contains(new OlapqueryChartKey("q1", "c1")));
+		OlapQueryChart unsaved = new OlapQueryChart();
+		assertEquals(unsaved, unsaved);
+		OlapqueryChartKey unsavedKey = new OlapqueryChartKey();
+		assertEquals(unsavedKey, unsavedKey);
 	}
 
 	@Test

@@ -60,11 +60,10 @@ public class SDKDemo {
                     i++;
                 }
             }
-            // Reached only when no exception is thrown; an exception skips close and just prints
-            // the stack trace.
-            conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            conn.close();
         }
     }
 

@@ -24,8 +24,7 @@ public class DashboardService {
 	private final String serviceName = "DashboardService";
 	
 	/**
-	 * getDashboard appends to this list and never clears it, so calling it again on the same
-	 * instance adds the parameters a second time.
+	 * getDashboard fills this list anew with the parameters of the dashboard it opens.
 	 */
 	private List<Parameter> params = new ArrayList<Parameter>();
 	private String parameterPanelId = null;
@@ -58,6 +57,7 @@ public class DashboardService {
 		if (retArray == null)
 			return null;
 		JSONArray paramArray = retArray.getJSONArray(6);
+		params.clear();
 		if (paramArray != null) {
 			for (int i = 0; i < paramArray.length(); i++) {
 				JSONObject paramObj = paramArray.getJSONObject(i);

@@ -41,9 +41,9 @@ public class ReportData {
 		for (int i = 0; i < matrix.size(); i++) {
 			List row = (List)matrix.get(i);
 			for (int j = 0; j < row.size(); j++) {
-				// Every cell is cast to CellData, so this works only on matrices built by
-				// getRawReportData.
-				String cellValue = ((CellData)row.get(j)).getDisplayValue();
+				// getCellData also wraps the plain strings of getReportData; a null cell prints null.
+				CellData cell = getCellData(i, j);
+				String cellValue = cell == null ? null : cell.getDisplayValue();
 				sb.append(cellValue + ":");
 			}
 			sb.append("\n");

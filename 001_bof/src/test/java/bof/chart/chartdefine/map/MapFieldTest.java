@@ -121,6 +121,8 @@ public class MapFieldTest {
 		assertNull(percent.getColorRanges(values(5, 5)));
 		assertEquals(2, percent.getThreeGroup(10)[0][1]);
 		assertNull(percent.getThreeGroup(10)[2]);
+		percent.setTopPercent(29);
+		assertEquals(29, percent.getThreeGroup(100)[0][1]);
 	}
 
 	private static Element writeBack(MapField field) {

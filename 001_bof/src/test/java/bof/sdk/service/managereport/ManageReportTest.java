@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import bof.managereport.ITabItem;
 import bof.managereport.TabItemBean;
 import bof.sdk.ClientConnector;
+import bof.sdk.RemoteException;
 import bof.sdk.StandIn;
 import bof.sdk.managereport.IManageReport;
 import bof.sdk.managereport.ISDKManageReportModule;
@@ -93,7 +95,12 @@ public class ManageReportTest {
 		assertEquals("30", east.getTabValues().get(1).getValue());
 		assertTrue(service.verifyReportBySnapShot(east.getClientId(), "2024-01").isEmpty());
 		assertEquals(1, service.verifyReportBySnapShot(east.getClientId(), "2024-02").size());
-		assertNull(service.verifyReportBySnapShot(east.getClientId(), "2024-03"));
+		try {
+			service.verifyReportBySnapShot(east.getClientId(), "2024-03");
+			fail("a missing snapshot must be reported");
+		} catch (RemoteException e) {
+			assertTrue(e.getMessage(), e.getMessage().endsWith("No snapshot 2024-03 of department D01"));
+		}
 
 		MetricReport sales = service.openMetricReportByName("monthly");
 		sales.setParamValue("MP_DEPT", "0002", "销售部");

@@ -129,9 +129,10 @@ public class PercentColoration extends AbstractRankingColoration{
 		}
 		
 		// Floor makes small percents yield no places. For example, 5% of 10 places gives 0, and
-		// that group is then left out.
-		int topPlace=(int) Math.floor(topPercentValue*maxPlace);
-		int lowerPlace=(int) Math.floor(lowerPercentValue*maxPlace);
+		// that group is then left out. The percent is multiplied before it is divided, so 29% of
+		// 100 places gives 29, not 28.
+		int topPlace=(int) Math.floor(this.topPercent*maxPlace/100);
+		int lowerPlace=(int) Math.floor(this.lowerPercent*maxPlace/100);
 		
 		int topMin=1;
 		int topMax=Math.min(Math.max(topMin, topPlace), maxPlace);
