@@ -30,7 +30,7 @@ public class KnowledgeBaseUpgradeModuleTest {
 		assertEquals(Arrays.asList("c_id", "c_name", "c_content", "c_extended"), HostMain.columns(daoModule, "t_ext_knowledge_base_object"));
 		assertEquals("0.0.3", daoModule.getDBVersion().get("bof.ext.knowledgeBaseUpgrade"));
 
-		KnowledgeBaseObjectDAO dao = KnowledgeBaseObjectDAOFactory.getExtSample9_2_A_DAO();
+		KnowledgeBaseObjectDAO dao = KnowledgeBaseObjectDAOFactory.getKnowledgeBaseObjectDAO();
 		dao.save(object("K1", "faq", "常见问题"));
 		dao.save(object("K2", "guide", "使用指南"));
 		KnowledgeBaseObject faq = dao.load("K1");
@@ -45,7 +45,7 @@ public class KnowledgeBaseUpgradeModuleTest {
 
 	@Test
 	public void unknownIdIsAnsweredFromTheNullCacheUntilSaved() throws Exception {
-		KnowledgeBaseObjectDAO dao = KnowledgeBaseObjectDAOFactory.getExtSample9_2_A_DAO();
+		KnowledgeBaseObjectDAO dao = KnowledgeBaseObjectDAOFactory.getKnowledgeBaseObjectDAO();
 		assertNull(dao.load("K9"));
 		Connection conn = daoModule.getConnection();
 		Statement stat = conn.createStatement();

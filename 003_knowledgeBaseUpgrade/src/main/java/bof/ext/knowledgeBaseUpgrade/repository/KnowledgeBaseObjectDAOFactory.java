@@ -16,7 +16,7 @@ public class KnowledgeBaseObjectDAOFactory {
      * 获取扩展对象(KnowledgeBaseObject)访问对象
      * @return 扩展对象(KnowledgeBaseObject)DAO
      */
-    public static KnowledgeBaseObjectDAO getExtSample9_2_A_DAO() {
+    public static KnowledgeBaseObjectDAO getKnowledgeBaseObjectDAO() {
         return knowledgeBaseObjectDAO;
     }
 }

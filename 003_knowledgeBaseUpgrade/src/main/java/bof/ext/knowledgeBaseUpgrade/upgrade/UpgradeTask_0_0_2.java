@@ -38,7 +38,7 @@ public class UpgradeTask_0_0_2 extends UpgradeTask {
             pre.executeUpdate();
 
         } catch (SQLException e) {
-            LOG.error(("Upgrade module '" + this.getClass().getPackage().getName() + "' to " + this.getNewVersion() + " fail."), e);
+            LOG.error("Upgrade module '" + this.getClass().getPackage().getName() + "' to " + this.getNewVersion() + " fail.", e);
             return false;
         }
         finally {

@@ -41,7 +41,7 @@ public class UpgradeTask_New extends UpgradeTask {
                 pre.executeUpdate();
             }
         } catch (SQLException e) {
-            LOG.error(("Upgrade module '" + this.getClass().getPackage().getName() + "' to " + this.getNewVersion() + " fail."), e);
+            LOG.error("Upgrade module '" + this.getClass().getPackage().getName() + "' to " + this.getNewVersion() + " fail.", e);
             return false;
         }
         finally {
