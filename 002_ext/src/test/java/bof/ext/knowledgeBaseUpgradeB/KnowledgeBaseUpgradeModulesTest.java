@@ -26,7 +26,7 @@ public class KnowledgeBaseUpgradeModulesTest {
 		assertEquals(1, daoModule.getPOJOClasses().size());
 		assertEquals(Arrays.asList("c_id", "c_name", "c_content", "c_extended"), HostMain.columns(daoModule, "t_ext_knowledge_base_object"));
 
-		KnowledgeBaseObjectDAO dao = KnowledgeBaseObjectDAOFactory.getExtSample9_2_A_DAO();
+		KnowledgeBaseObjectDAO dao = KnowledgeBaseObjectDAOFactory.getKnowledgeBaseObjectDAO();
 		dao.save(object("K1", "faq"));
 		dao.save(object("K2", "guide"));
 		KnowledgeBaseObject faq = dao.load("K1");

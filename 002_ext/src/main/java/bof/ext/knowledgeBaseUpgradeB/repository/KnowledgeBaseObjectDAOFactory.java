@@ -12,7 +12,7 @@ public class KnowledgeBaseObjectDAOFactory {
 
 	}
 
-	public static KnowledgeBaseObjectDAO getExtSample9_2_A_DAO() {
+	public static KnowledgeBaseObjectDAO getKnowledgeBaseObjectDAO() {
 		return knowledgeBaseObjectDAO;
 	}
 }
