@@ -391,7 +391,7 @@ public class ManageReportService {
      */
     @SuppressWarnings("unchecked")
     public List verifyReportBySnapShot(String reportClientId, String snapShotName) {
-        return (manageReportHandler.verifyReportBySnapShot(reportClientId, snapShotName));
+        return manageReportHandler.verifyReportBySnapShot(reportClientId, snapShotName);
 
     }
 

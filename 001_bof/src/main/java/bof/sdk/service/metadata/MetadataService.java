@@ -34,11 +34,10 @@ public class MetadataService {
 		this.clientConnector = conn;
 
 		// 通过代理将IMetadataModule的调用转发到服务端的MetadataService
-		IMetadataModule hanler = (IMetadataModule) Proxy.newProxyInstance(
+		this.metadataModule = (IMetadataModule) Proxy.newProxyInstance(
 				IMetadataModule.class.getClassLoader(),
 				new Class[] { IMetadataModule.class },
 				new RemoteInvocationHandler(conn, "MetadataService"));
-		this.metadataModule = hanler;
 	}
 
 	/**

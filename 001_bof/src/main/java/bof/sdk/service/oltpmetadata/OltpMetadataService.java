@@ -23,8 +23,7 @@ public class OltpMetadataService {
 				"getCalcFieldById", new Object[] { calcFieldById });
 		JSONObject jsonObject = (JSONObject)result.getResult();
 		
-		CalcField calcField = (CalcField)JSONObject.toBean(jsonObject, CalcField.class);
-		return calcField;
+		return (CalcField)JSONObject.toBean(jsonObject, CalcField.class);
 	}
 
 	public DataSource getDataSource(String dataSourceID) {
@@ -32,8 +31,7 @@ public class OltpMetadataService {
 				"getDataSource", new Object[] { dataSourceID });
 		JSONObject jsonObject = (JSONObject)result.getResult();
 		
-		DataSource dataSource= (DataSource)JSONObject.toBean(jsonObject, DataSource.class);
-		return dataSource;
+		return (DataSource)JSONObject.toBean(jsonObject, DataSource.class);
 	}
 
 	public TableField getFieldAttribute(String fieldId) {
@@ -43,8 +41,7 @@ public class OltpMetadataService {
 		// JSONObject, so it is parsed first.
 		String jsonString=(String)result.getResult();
 		
-		TableField tableField=(TableField)JSONObject.toBean(JSONObject.fromString(jsonString), TableField.class);
-		return tableField;
+		return (TableField)JSONObject.toBean(JSONObject.fromString(jsonString), TableField.class);
 	}
 
 }

@@ -21,11 +21,10 @@ public class OperationLogService {
 
 	public OperationLogService(ClientConnector conn) {
 		this.clientConnector = conn;
-		IOperationLogModule hanler = (IOperationLogModule) Proxy
+		this.operationLogHandler = (IOperationLogModule) Proxy
 				.newProxyInstance(IOperationLogModule.class.getClassLoader(),
 						new Class[] { IOperationLogModule.class },
 						new RemoteInvocationHandler(conn, "OperationLogService"));
-		this.operationLogHandler = hanler;
 	}
 
 	/**

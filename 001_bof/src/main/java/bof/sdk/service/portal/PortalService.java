@@ -49,7 +49,7 @@ public class PortalService {
 			OutputStream os) {
 		// Values are not URL-encoded, so clientId and exportType must not contain '&' or '='.
 		String postData = "clientId=" + clientId + "&type=" + exportType
-				+ "&pageWidth=" + String.valueOf(pageWidth);
+				+ "&pageWidth=" + pageWidth;
 		this.connector.download("/vision/PortalExportServlet", postData, os);
 	}
 

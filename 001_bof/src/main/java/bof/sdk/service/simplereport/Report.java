@@ -27,7 +27,7 @@ public class Report {
 	
 	private String currentReportName;
 	
-	private int rowsPerPage = 100;
+	private int rowsPerPage = DEFAULT_ROWS_PER_PAGE;
 	private static final int DEFAULT_ROWS_PER_PAGE = 100;
 	
 	private static final int STATE_INITIAL = 0;
@@ -222,8 +222,7 @@ public class Report {
 	 * @param desc, 新的查询的描述
 	 */
 	public String cloneQuery(String reportId, String parentNodeId, String name, String alias, String desc) {
-		String newReportId = reportService.cloneQuery(view.getClientId(), parentNodeId, name, alias, desc);
-		return newReportId;
+		return reportService.cloneQuery(view.getClientId(), parentNodeId, name, alias, desc);
 	}
 
 	public void dump(String reportId) {

@@ -325,7 +325,7 @@ public class _ClientReportService {
 				new Object[] {clientId, parentNodeId, name, alias, desc});
 
 		// The server's string is the id of the newly created query.
-		return ((String)result.getResult()).toString();
+		return (String) result.getResult();
 	}
 
 	public void dump(String clientId, String reportId) {
