@@ -23,7 +23,7 @@ public class ImportResourceItem
 	private Element element;
 	private String remark = null;
 
-	// Both path and type must not be null, since makecompatible calls methods on them.
+	// Both path and type must not be null, since makeCompatible calls methods on them.
 	public ImportResourceItem(String id, String type, String path, String path2, String name, String alias, String customImage)
 	{
 		this.id = id;
@@ -35,7 +35,7 @@ public class ImportResourceItem
 		// setPath2 must run after path is set, because an empty path2 falls back to path.
 		this.setPath2(path2);
 
-		makecompatible();
+		makeCompatible();
 	}
 
 	public String getDatasource()
@@ -49,7 +49,7 @@ public class ImportResourceItem
 	}
 
 	// Rewrites paths from older exports into the current folder layout.
-	private void makecompatible()
+	private void makeCompatible()
 	{
 		if (type.equals("PARAM") && (path.startsWith("PARAMS") || path.startsWith("参数")))
 		{

@@ -32,7 +32,7 @@ public class ChartField
 		// has effect.
 		if(null != type && !type.equals(""))
 		{
-			xmlElement.setAttribute("type", (type.name()));
+			xmlElement.setAttribute("type", type.name());
 		}
 		if(null != renderAs && !renderAs.equals(""))
 		{

@@ -299,10 +299,10 @@ public class CustomMember implements IEditableResource, Cloneable {
 		defineNode.appendChild(doc.createCDATASection(this.getMdxDefine()));
 
 		if (!StringUtil.isNullOrEmpty(this.getComponentDefine())) {
-			Element compenentDefineNode = doc
+			Element componentDefineNode = doc
 					.createElement(CustomMember.ELEMENT_COMPONENTDEFINE);
-			customMemberNode.appendChild(compenentDefineNode);
-			compenentDefineNode.appendChild(doc
+			customMemberNode.appendChild(componentDefineNode);
+			componentDefineNode.appendChild(doc
 					.createCDATASection(this.getComponentDefine()));
 		}
 

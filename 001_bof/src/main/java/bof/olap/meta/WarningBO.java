@@ -102,11 +102,11 @@ public class WarningBO {
 		}
 		sb.append(defaultJS);
 
-		appendIsApplyToScrpit(sb);
+		appendIsApplyToScript(sb);
 		appendGetStyleNoScript(sb);
 	}
 
-	private void appendIsApplyToScrpit(StringBuffer sb) {
+	private void appendIsApplyToScript(StringBuffer sb) {
 		sb.append("\n");
 		sb.append("//告警对该单元格是否生效，返回true,false\n");
 		sb.append("function isApplyTo(currentColumnIndex, currentRowIndex, currentCell) {\n");

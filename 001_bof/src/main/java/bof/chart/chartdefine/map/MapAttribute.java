@@ -115,9 +115,9 @@ public class MapAttribute
 			// DOM getAttribute returns "" rather than null for a missing attribute, so absent
 			// attributes overwrite fields with "" and the null check rarely skips.
 			// initEmptyProperties then resets the six defaulted ones.
-			String fieldValule = attrsEl.getAttribute(objField.getName());
+			String fieldValue = attrsEl.getAttribute(objField.getName());
 
-			if(fieldValule == null)
+			if(fieldValue == null)
 			{
 				continue;
 			}
@@ -128,7 +128,7 @@ public class MapAttribute
 
 			try
 			{
-				objField.set(this, fieldValule);
+				objField.set(this, fieldValue);
 
 			}
 			catch(IllegalArgumentException e)
@@ -169,9 +169,9 @@ public class MapAttribute
 			}
 
 			// Unlike the Element version, keys missing from the map leave the field unchanged.
-			String fieldValule = attrMap.get(objField.getName());
+			String fieldValue = attrMap.get(objField.getName());
 
-			if(fieldValule == null)
+			if(fieldValue == null)
 			{
 				continue;
 			}
@@ -180,7 +180,7 @@ public class MapAttribute
 
 			try
 			{
-				objField.set(this, fieldValule);
+				objField.set(this, fieldValue);
 
 			}
 			catch(IllegalArgumentException e)
@@ -320,7 +320,7 @@ public class MapAttribute
 	public static boolean isNullOrEmpty(String str)
 	{
 		// Whitespace-only strings count as empty, for example "  " gets replaced by the defaults.
-		return (str == null || str.trim().length() == 0) ? true : false;
+		return str == null || str.trim().length() == 0;
 	}
 	
 	public String getBaseFontSize()
