@@ -268,8 +268,8 @@ public class CustomMember implements IEditableResource, Cloneable {
 
 	// Writes this member as a child element's content without attaching it; the caller appends the
 	// returned node to the parent.
-	public Element toXmlNode(Element parenElement) {
-		Document doc = parenElement.getOwnerDocument();
+	public Element toXmlNode(Element parentElement) {
+		Document doc = parentElement.getOwnerDocument();
 		Element customMemberNode = doc.createElement(ELEMENT_CUSTOMMEMBER);
 		this.setAttr(customMemberNode, ATTRIBUTE_ID, this.getId());
 		this.setAttr(customMemberNode, ATTRIBUTE_NAME, this.getName());

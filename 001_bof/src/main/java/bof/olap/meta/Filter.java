@@ -235,49 +235,49 @@ public class Filter {
 	 * Mirror of the Element constructor; each attribute name written here must match the one read
 	 * there.
 	 */
-	public Node toXmlNode(Element parenElement) {
-		Document doc = parenElement.getOwnerDocument();
-		Element namedSetNode = doc.createElement(Filter.ELEMENT_FILTER);
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_ID, this.getId());
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_NAME, this.getName());
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_ALIAS, this.getAlias());
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_DESC, this.getDesc());
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_HIERARCHY,
+	public Node toXmlNode(Element parentElement) {
+		Document doc = parentElement.getOwnerDocument();
+		Element filterNode = doc.createElement(Filter.ELEMENT_FILTER);
+		this.setAttr(filterNode, Filter.ATTRIBUTE_ID, this.getId());
+		this.setAttr(filterNode, Filter.ATTRIBUTE_NAME, this.getName());
+		this.setAttr(filterNode, Filter.ATTRIBUTE_ALIAS, this.getAlias());
+		this.setAttr(filterNode, Filter.ATTRIBUTE_DESC, this.getDesc());
+		this.setAttr(filterNode, Filter.ATTRIBUTE_HIERARCHY,
 				this.getHierarchy());
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_LEVEL, this.getLevel());
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_PROPERTYNAME,
+		this.setAttr(filterNode, Filter.ATTRIBUTE_LEVEL, this.getLevel());
+		this.setAttr(filterNode, Filter.ATTRIBUTE_PROPERTYNAME,
 				this.getPropertyName());
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_MEASUREHIERARCHY,
+		this.setAttr(filterNode, Filter.ATTRIBUTE_MEASUREHIERARCHY,
 				this.getMeasureHierarchy());
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_MEASURENAME,
+		this.setAttr(filterNode, Filter.ATTRIBUTE_MEASURENAME,
 				this.getMeasureName());
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_MEASUREMEMBERCAPTION,
+		this.setAttr(filterNode, Filter.ATTRIBUTE_MEASUREMEMBERCAPTION,
 				this.getMeasureMemberCaption());
 
 		// Both types must be set before serializing, since a null type throws NullPointerException
 		// here.
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_FILTERTYPE, this
+		this.setAttr(filterNode, Filter.ATTRIBUTE_FILTERTYPE, this
 				.getFilterType().toString());
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_OPERATORTYPE, this
+		this.setAttr(filterNode, Filter.ATTRIBUTE_OPERATORTYPE, this
 				.getOperatorType().toString());
 
 		// Always written, as "true" or "false", so a stored filter never relies on the enabled
 		// default.
-		this.setAttr(namedSetNode, Filter.ATTRIBUTE_ISENABLE,
+		this.setAttr(filterNode, Filter.ATTRIBUTE_ISENABLE,
 				String.valueOf(this.isEnable()));
 		Element define1Node = doc.createElement(Filter.ELEMENT_DEFINE1);
 
-		namedSetNode.appendChild(define1Node);
+		filterNode.appendChild(define1Node);
 
 		define1Node.appendChild(doc.createCDATASection(this.getDefine1()));
 		// Define2 is optional; it is omitted when empty, which the constructor reads back as null
 		// rather than "".
 		if (!StringUtil.isNullOrEmpty(this.getDefine2())) {
 			Element define2Node = doc.createElement(Filter.ELEMENT_DEFINE2);
-			namedSetNode.appendChild(define2Node);
+			filterNode.appendChild(define2Node);
 			define2Node.appendChild(doc.createCDATASection(this.getDefine2()));
 		}
-		return namedSetNode;
+		return filterNode;
 	}
 
 	/**

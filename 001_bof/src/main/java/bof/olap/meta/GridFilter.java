@@ -47,13 +47,13 @@ public class GridFilter {
     public GridFilter(Element e) {
         Element memberPathNode = (Element) e
                 .getElementsByTagName(ELEMENT_MEMBERPATH).item(0);
-        NodeList gridFilterNodeList = memberPathNode
+        NodeList memberNodeList = memberPathNode
                 .getElementsByTagName(ELEMENT_MEMBER);
         // getElementsByTagName searches all descendants, so Member elements nested at any depth
         // under MemberPath are collected in document order.
-        memberPath = new String[gridFilterNodeList.getLength()];
-        for (int i = 0; i < gridFilterNodeList.getLength(); i++) {
-            Element memberNode = (Element) gridFilterNodeList.item(i);
+        memberPath = new String[memberNodeList.getLength()];
+        for (int i = 0; i < memberNodeList.getLength(); i++) {
+            Element memberNode = (Element) memberNodeList.item(i);
             memberPath[i] = memberNode.getAttribute(ATTR_UNIQUENAME);
         }
         this.axis = Integer.parseInt(e.getAttribute(ATTR_AXIS));
@@ -124,8 +124,8 @@ public class GridFilter {
      * Builds the element in the parent's document but does not append it; the caller must attach
      * the returned node.
      */
-    public Node toXmlNode(Element parenElement) {
-        Document doc = parenElement.getOwnerDocument();
+    public Node toXmlNode(Element parentElement) {
+        Document doc = parentElement.getOwnerDocument();
         Element gridFilterNode = doc.createElement(ELEMENT_GRID_FILTER);
 
         // Axis is always written, even when zero, because the int is turned into a string before

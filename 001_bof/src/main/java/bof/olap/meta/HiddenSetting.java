@@ -45,8 +45,8 @@ public class HiddenSetting {
     /**
      * The returned element is not appended to the parent; the caller attaches it.
      */
-    public Node toXmlNode(Element parenElement) {
-        Document doc = parenElement.getOwnerDocument();
+    public Node toXmlNode(Element parentElement) {
+        Document doc = parentElement.getOwnerDocument();
         Element settingNode = doc.createElement(ELEMENT_HIDDEN_SETTING);
         setAttr(settingNode, ATTR_AXIS, getAxis());
 

@@ -34,8 +34,8 @@ public class MemberPropertySetting {
         this.propName = e.getAttribute(ATTR_PROPNAME);
     }
 
-    public Node toXmlNode(Element parenElement) {
-        Document doc = parenElement.getOwnerDocument();
+    public Node toXmlNode(Element parentElement) {
+        Document doc = parentElement.getOwnerDocument();
         Element settingNode = doc.createElement(ELEMENT_MEMBER_PROPERTY_SETTTING);
         setAttr(settingNode, ATTR_HIERID, getHierId());
         setAttr(settingNode, ATTR_LEVELNAME, getLevelName());

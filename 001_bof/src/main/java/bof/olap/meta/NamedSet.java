@@ -206,9 +206,9 @@ public class NamedSet implements IEditableResource, Cloneable{
     
     // The returned element is not appended to the parent. Type must be non-null, or toString
     // throws.
-    public Element toXmlNode(Element parenElement) {
+    public Element toXmlNode(Element parentElement) {
 
-        Document doc = parenElement.getOwnerDocument();
+        Document doc = parentElement.getOwnerDocument();
         Element namedSetNode = doc.createElement(ELEMENT_NAMEDSET);
         setAttr(namedSetNode, ATTRIBUTE_ID, this.getId());
         setAttr(namedSetNode, ATTRIBUTE_NAME, this.getName());

@@ -123,8 +123,8 @@ public class TableDefine {
 	 * Builds a detached CharDefine element owned by the parent's document; the caller must append
 	 * it, since nothing here attaches it to the parent.
 	 */
-	public Node toXmlNode(Element parenElement) {
-		Document doc= parenElement.getOwnerDocument();
+	public Node toXmlNode(Element parentElement) {
+		Document doc= parentElement.getOwnerDocument();
 		Element settingNode = doc.createElement(ELEMENT_CHAR_DEFINE);
 		setAttr(settingNode,ATTR_HEADER_BACKGROUND_COLOR,getHeaderBackgroundColor());
 		setAttr(settingNode,ATTR_HEADER_FONT_COLOR,getHeaderFontColor());

@@ -211,8 +211,8 @@ public class WarningBO {
 	
 	// Optional parts are written as CDATA children only when non-empty, which the element
 	// constructor reads back via getTextContent. The disable flag is not written.
-	public Element toXmlNode(Element parenElement) {
-		Document doc= parenElement.getOwnerDocument();
+	public Element toXmlNode(Element parentElement) {
+		Document doc= parentElement.getOwnerDocument();
 		Element warningNode = doc.createElement(ELEMENT_WARNING);
 		warningNode.setAttribute(ATTRIBUTE_ID, this.getId());
 		warningNode.setAttribute(ATTRIBUTE_NAME, this.getName());
